@@ -1,0 +1,41 @@
+package com.cydavia.syger_mobile.repository.emergency_contacts_repository
+
+import com.cydavia.syger_mobile.datastore.auth.AuthPrefs
+import com.cydavia.syger_mobile.repository.safeApiCall
+import com.cydavia.syger_mobile.ui.main.fragments.panic_button.search_contact.state.SearchContactsViewState
+import com.cydavia.syger_mobile.util.DataState
+import com.cydavia.syger_mobile.util.StateEvent
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.FlowCollector
+
+class ResidentsFlowCollector<T>(
+    private val flow: FlowCollector<DataState<SearchContactsViewState>?>,
+    private val repository: EmergencyContactsRepositoryImpl,
+    private val stateEvent: StateEvent,
+) : FlowCollector<AuthPrefs> {
+
+    /**
+     * Each AuthPrefs value received triggers one request for the residents list, built from that
+     * value.
+     */
+    override suspend fun emit(token: AuthPrefs) {
+
+        // The request runs on Dispatchers.IO; the string labels this call.
+        val apiResult = safeApiCall(
+            "getResidentsList",
+            Dispatchers.IO,
+            residentsApiCall(repository, token)
+        )
+
+        val response = ResidentsResponseHandler(
+            result = apiResult,
+            stateEvent = stateEvent
+        ).getResult()
+
+
+        // Exactly one DataState goes downstream per AuthPrefs received, whether it holds the list
+        // or an error.
+        flow.emit(response)
+    }
+}

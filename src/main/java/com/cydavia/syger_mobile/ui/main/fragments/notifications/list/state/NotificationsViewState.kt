@@ -1,0 +1,15 @@
+package com.cydavia.syger_mobile.ui.main.fragments.notifications.list.state
+
+import android.os.Parcelable
+
+import com.cydavia.syger_mobile.models.Notification
+
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Parcelable so it can go in a Bundle; the list defaults to null.
+ */
+@Parcelize
+data class NotificationsViewState(
+    var notificationList: ArrayList<Notification>? = null
+): Parcelable
