@@ -1,5 +1,6 @@
 package com.cydavia.syger_mobile
 
+import android.app.Application
 import android.util.Log
 import com.google.firebase.messaging.FirebaseMessaging
 import com.cydavia.syger_mobile.Logging.DeviceDetails
@@ -7,7 +8,7 @@ import com.cydavia.syger_mobile.Logging.Timber.TimberRemoteTree
 import dagger.hilt.android.HiltAndroidApp
 import timber.log.Timber
 
-@HiltAndroidApp
+@HiltAndroidApp(Application::class)
 class BaseApplication : Hilt_BaseApplication() {
     override fun onCreate() {
         super.onCreate()

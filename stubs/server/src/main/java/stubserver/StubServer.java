@@ -30,6 +30,22 @@ public final class StubServer {
         ROUTES.put("/gr/app/cambioContrasena.php", new CambioContrasenaEndpoints());
         ROUTES.put("/gr/app/logNotificaciones.php", new LogNotificacionesEndpoints());
         ROUTES.put("/gr/app/saldo.php", new SaldoEndpoints());
+        ROUTES.put("/gr/app/visitasGeneral.php", new VisitasGeneralEndpoints());
+        ROUTES.put("/gr/app/visitas_consulta.php", new VisitasConsultaEndpoints());
+        ROUTES.put("/gr/app/notificaciones.php", new NotificacionesEndpoints());
+        ROUTES.put("/gr/app/reservaciones.php", new ReservacionesEndpoints());
+        ROUTES.put("/gr/app/visitas_totales_v2.php", new VisitasTotalesEndpoints());
+        ROUTES.put("/gr/app/visitas_vencidas_v2.php", new VisitasVencidasEndpoints());
+        ROUTES.put("/gr/app/catalogo_domicilios.php", new CatalogoDomiciliosEndpoints());
+        ROUTES.put("/gr/app/pagos.php", new PagosEndpoints());
+        ROUTES.put("/gr/app/agrega_pago.php", new AgregaPagoEndpoints());
+        ROUTES.put("/gr/app/carga_recibo.php", new CargaReciboEndpoints());
+        ROUTES.put("/gr/generaPDF.php", new EstadoCuentaEndpoints());
+        ROUTES.put("/gr/app/datosBancarios.php", new DatosBancariosEndpoints());
+        ROUTES.put("/gr/app/mensajes.php", new MensajesEndpoints());
+        ROUTES.put("/gr/app/carga_foto_sugerencia.php", new CargaFotoSugerenciaEndpoints());
+        ROUTES.put("/gr/app/avisos.php", new AvisosEndpoints());
+        ROUTES.put("/gr/app/encuesta.php", new EncuestaEndpoints());
         ROUTES.put("/log/savelog", new SaveLogEndpoints());
     }
 

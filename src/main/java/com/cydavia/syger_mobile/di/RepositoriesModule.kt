@@ -47,20 +47,25 @@ import com.cydavia.syger_mobile.ui.main.fragments.categories.data.CategoryReposi
 
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ViewModelComponent
+import dagger.hilt.android.scopes.ViewModelScoped
 
 /**
- * Nothing here has a scope annotation, so Dagger calls the matching method again for every
- * injection point and each consumer gets its own repository instance. Dagger keys each binding by
+ * Every binding is @ViewModelScoped, so Dagger builds each repository once per ViewModelComponent
+ * and the view models of that component share it. Dagger keys each binding by
  * its return type, so two methods returning the same type would fail the build as a duplicate
  * binding.
  */
 @Module
+@InstallIn(ViewModelComponent::class)
 object RepositoriesModule {
     /**
      * Every provider asks for AuthDataStoreImpl by its concrete class, so the graph must bind that
      * exact class; a binding for a supertype alone would not satisfy these parameters.
      */
     @Provides
+    @ViewModelScoped
     fun provideLoginRepository(
         authTokenDao: AuthTokenDao,
         accountPropertiesDao: AccountPropertiesDao,
@@ -73,7 +78,7 @@ object RepositoriesModule {
         return LoginRepositoryImpl(
             authTokenDao = authTokenDao,
             accountPropertiesDao = accountPropertiesDao,
-            sygerMainService = sygerService,
+            service = sygerService,
             authDataStore
         )
     }
@@ -83,6 +88,7 @@ object RepositoriesModule {
      * class; asking for an interface would not reach this method.
      */
     @Provides
+    @ViewModelScoped
     fun provideHomeRepository(
         sygerMainService: SygerMainService,
         accountPropertiesDao: AccountPropertiesDao,
@@ -92,6 +98,7 @@ object RepositoriesModule {
     }
 
     @Provides
+    @ViewModelScoped
     fun provideAddPaymentRepository(
         sygerMainService: SygerMainService,
         authDataStore: AuthDataStoreImpl
@@ -105,6 +112,7 @@ object RepositoriesModule {
      * by name.
      */
     @Provides
+    @ViewModelScoped
     fun provideMyPaymentsRepository(
         sygerMainService: SygerMainService,
         authDataStore: AuthDataStoreImpl
@@ -114,6 +122,7 @@ object RepositoriesModule {
 
 
     @Provides
+    @ViewModelScoped
     fun provideMyAccountStateRepository(
         sygerMainService: SygerMainService,
         authDataStore: AuthDataStoreImpl
@@ -122,6 +131,7 @@ object RepositoriesModule {
     }
 
     @Provides
+    @ViewModelScoped
     fun provideExpiredVisitsRepository(
         sygerMainService: SygerMainService,
         authDataStore: AuthDataStoreImpl
@@ -135,6 +145,7 @@ object RepositoriesModule {
      * home and payments bindings.
      */
     @Provides
+    @ViewModelScoped
     fun provideGuestAccessVisitDetailsRepository(
         sygerMainService: SygerMainService,
         authDataStore: AuthDataStoreImpl
@@ -147,6 +158,7 @@ object RepositoriesModule {
      * requires that service to be bound in the graph.
      */
     @Provides
+    @ViewModelScoped
     fun providesSafeguardNewVisitRepository(
         sygerMainService: SygerMainService,
         sygerLogService: SygerLogService,
@@ -156,6 +168,7 @@ object RepositoriesModule {
     }
 
     @Provides
+    @ViewModelScoped
     fun provideQRRepository(
         sygerMainService: SygerMainService,
         authDataStore: AuthDataStoreImpl
@@ -164,6 +177,7 @@ object RepositoriesModule {
     }
 
     @Provides
+    @ViewModelScoped
     fun providesAnnouncmentsRepository(
         sygerMainService: SygerMainService,
         authDataStore: AuthDataStoreImpl
@@ -176,6 +190,7 @@ object RepositoriesModule {
      * AccountPropertiesDao.
      */
     @Provides
+    @ViewModelScoped
     fun providesMessagesRepository(
         sygerMainService: SygerMainService,
         accountPropertiesDao: AccountPropertiesDao,
@@ -188,6 +203,7 @@ object RepositoriesModule {
      * Builds a CambioContrasenaRepository from the same four dependencies as the login binding.
      */
     @Provides
+    @ViewModelScoped
     fun provideChangePasswordFragment(
         authTokenDao: AuthTokenDao,
         accountPropertiesDao: AccountPropertiesDao,
@@ -205,6 +221,7 @@ object RepositoriesModule {
     }
 
     @Provides
+    @ViewModelScoped
     fun providesSurveyRepository(
         sygerMainService: SygerMainService,
         authDataStore: AuthDataStoreImpl
@@ -213,6 +230,7 @@ object RepositoriesModule {
     }
 
     @Provides
+    @ViewModelScoped
     fun providesVisitsCategoryRepository(
         sygerMainService: SygerMainService,
         authDataStore: AuthDataStoreImpl
@@ -221,6 +239,7 @@ object RepositoriesModule {
     }
 
     @Provides
+    @ViewModelScoped
     fun provideFrequentVisitsRepository(
         sygerMainService: SygerMainService,
         authDataStore: AuthDataStoreImpl
@@ -229,6 +248,7 @@ object RepositoriesModule {
     }
 
     @Provides
+    @ViewModelScoped
     fun provideNormalVisitsRepository(
         sygerMainService: SygerMainService,
         authDataStore: AuthDataStoreImpl
@@ -237,6 +257,7 @@ object RepositoriesModule {
     }
 
     @Provides
+    @ViewModelScoped
     fun provideAccessLogVisitsRepository(
         sygerMainService: SygerMainService,
         authDataStore: AuthDataStoreImpl
@@ -245,6 +266,7 @@ object RepositoriesModule {
     }
 
     @Provides
+    @ViewModelScoped
     fun provideSafeguardNotificationsRepository(
         sygerMainService: SygerMainService,
         authDataStore: AuthDataStoreImpl
@@ -253,6 +275,7 @@ object RepositoriesModule {
     }
 
     @Provides
+    @ViewModelScoped
     fun providePanicButtonRepository(
         sygerMainService: SygerMainService,
         authDataStore: AuthDataStoreImpl
@@ -261,6 +284,7 @@ object RepositoriesModule {
     }
 
     @Provides
+    @ViewModelScoped
     fun provideEmergencyContactsRepository(
         sygerMainService: SygerMainService,
         authDataStore: AuthDataStoreImpl
@@ -269,6 +293,7 @@ object RepositoriesModule {
     }
 
     @Provides
+    @ViewModelScoped
     fun provideReservationsRepository(
         sygerMainService: SygerMainService,
         authDataStore: AuthDataStoreImpl
@@ -280,6 +305,7 @@ object RepositoriesModule {
      * CategoryRepository is built directly from the main service, with no auth data store.
      */
     @Provides
+    @ViewModelScoped
     fun provideCategoryRepository(
         sygerMainService: SygerMainService
     ): CategoryRepository {
@@ -291,6 +317,7 @@ object RepositoriesModule {
      * bindings can exist side by side without a duplicate-binding error.
      */
     @Provides
+    @ViewModelScoped
     fun provideReservationsSygerRepository(
         sygerMainService: SygerMainService,
         authDataStore: AuthDataStoreImpl

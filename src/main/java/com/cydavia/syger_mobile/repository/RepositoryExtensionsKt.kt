@@ -145,7 +145,7 @@ fun <ViewState> buildError(
     message: String,
     uiComponentType: UIComponentType,
     stateEvent: StateEvent?
-): DataState<ViewState?> {
+): DataState<ViewState> {
     return DataState.error(
         response = Response(
             message = message,

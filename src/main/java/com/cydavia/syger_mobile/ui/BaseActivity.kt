@@ -227,7 +227,7 @@ abstract class BaseActivity : AppCompatActivity(),
             permissions: Array<String>,
             requestId: Int,
             container: View,
-            permissionDeniedMessage: String,
+            permissionDeniedMessage: String?,
             manualConfigurationMessage: String,
             rationalMessage: String,
     ): Boolean {
@@ -481,7 +481,7 @@ abstract class BaseActivity : AppCompatActivity(),
     override fun displayDayPickerDialog(
             title: String?,
             selectedDays: List<MaterialDayPicker.Weekday>?,
-            callback: DialogDayPickerCaptureCallback
+            callback: DialogDayPickerCaptureCallback?
     ) {
         val dialog = MaterialDialog(this)
             .customView(R.layout.dialog_capture_access_days)

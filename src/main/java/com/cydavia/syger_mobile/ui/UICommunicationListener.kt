@@ -16,17 +16,17 @@ interface UICommunicationListener {
     fun hideSoftKeyboard()
 
     fun displaySuccessDialogWithNavigation(
-        title: String,
+        title: String?,
         message: String,
         hasNegativeButton: Boolean,
-        callback: OKCallback?
+        callback: OKCallback
     )
 
     fun displayErrorDialogWithNavigation(
-        title: String,
+        title: String?,
         message: String,
         hasNegativeButton: Boolean,
-        callback: OKCallback?
+        callback: OKCallback
     )
 
 
@@ -42,7 +42,7 @@ interface UICommunicationListener {
      * Both the preselected days and the callback may be null.
      */
     fun displayDayPickerDialog(
-        title: String,
+        title: String?,
         selectedDays: List<MaterialDayPicker.Weekday>?,
         callback: DialogDayPickerCaptureCallback?
     )
@@ -63,6 +63,6 @@ interface UICommunicationListener {
         title: String,
         message: String,
         backgroundColor: String,
-        stateMessageCallback: StateMessageCallback?
+        stateMessageCallback: StateMessageCallback
     )
 }

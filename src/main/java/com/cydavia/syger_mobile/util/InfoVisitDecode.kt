@@ -20,10 +20,10 @@ object InfoVisitDecode {
             val infoVisitaDecoded = String(bytes, StandardCharsets.UTF_8)
             Timber.d("DATA: $infoVisitaEncoded")
             Timber.d("InfovisitaDecoded: $infoVisitaDecoded")
-            // Every apostrophe and period is removed from the whole text, keys and values alike,
-            // before parsing.
+            // Every apostrophe is removed from the whole text, keys and values alike, before
+            // parsing.
             val cleanedInfoVisitaDecoded =
-                infoVisitaDecoded.replace("'", "", false).replace(".", "", false)
+                infoVisitaDecoded.replace("'", "", false)
             val infoVisit =
                 jacksonObjectMapper().readValue(cleanedInfoVisitaDecoded, InfoVisita::class.java)
             return infoVisit

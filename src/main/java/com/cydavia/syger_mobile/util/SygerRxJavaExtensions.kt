@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 /**
  * Both work and results run on IO threads, so views must not be touched downstream.
  */
-fun <T> Single<T>.applySchedulers(): Single<T> {
+fun <T : Any> Single<T>.applySchedulers(): Single<T> {
     return subscribeOn(Schedulers.io())
         .observeOn(Schedulers.io())
 }

@@ -37,7 +37,7 @@ class ToSimpleString {
         }
 
         fun setToUpperCase(str: String?): String? {
-            return str?.toUpperCase(Locale.forLanguageTag("es-ES"))
+            return str?.uppercase(Locale.forLanguageTag("es-ES"))
         }
 
         fun fromStringToStringDate(dateStr: String?, parser : SimpleDateFormat, formatter: SimpleDateFormat): String {

@@ -51,15 +51,15 @@ class AuthDataStoreImpl @Inject constructor(
         val isSafeGuard = preferences[PreferenceKeys.IS_SAFEGUARD_KEY]?: false
 
         AuthPrefs(
-            userId = userId,
+            id = userId,
             user = user,
             username = username,
-            userPassword = userPassword,
+            password = userPassword,
             idEmpresa = idEmpresa,
             residentAddress = residentAddress,
-            residentLogoUrl = residentLogoUrl,
+            logo = residentLogoUrl,
             menu = menu,
-            isSafeGuard = isSafeGuard
+            isSafeguard = isSafeGuard
         )
     }
 
@@ -76,15 +76,15 @@ class AuthDataStoreImpl @Inject constructor(
             val isSafeGuard = preferences[PreferenceKeys.IS_SAFEGUARD_KEY]?: false
 
             AuthPrefs(
-                userId = userId,
+                id = userId,
                 user = user,
                 username = username,
-                userPassword = userPassword,
+                password = userPassword,
                 idEmpresa = idEmpresa,
                 residentAddress = residentAddress,
-                residentLogoUrl = residentLogoUrl,
+                logo = residentLogoUrl,
                 menu = menu,
-                isSafeGuard = isSafeGuard
+                isSafeguard = isSafeGuard
             )
         }
 

@@ -61,7 +61,7 @@ class MenuDataStoreImpl @Inject constructor(private val context: Application) : 
                     // defaults go only into this emission's maps, not into the stored JSON.
                     turnOffFirstRun()
                 }
-                MenuPreferences(residentMenuShortcuts = shortcuts, safeGuardMenuShortcuts = safeguardShortcuts)
+                MenuPreferences(residentShortcuts = shortcuts, safeGuardMenuShortcuts = safeguardShortcuts)
             }
     
     private suspend fun turnOffFirstRun(){

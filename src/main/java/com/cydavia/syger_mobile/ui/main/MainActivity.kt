@@ -30,6 +30,7 @@ import com.google.android.material.navigation.NavigationView
 import com.cydavia.syger_mobile.MainNavGraphDirections
 import com.cydavia.syger_mobile.R
 import com.cydavia.syger_mobile.databinding.ActivityMainBinding
+import com.cydavia.syger_mobile.ui.BaseActivity
 import com.cydavia.syger_mobile.models.shortcutList
 import com.cydavia.syger_mobile.util.VariablesGlobales
 
@@ -43,8 +44,8 @@ import timber.log.Timber
 
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedListener {
+@AndroidEntryPoint(BaseActivity::class)
+class MainActivity : Hilt_MainActivity(), NavigationView.OnNavigationItemSelectedListener {
     private val SPLASH_TIME_OUT: Long = 5000
 
     private lateinit var binding: ActivityMainBinding
@@ -113,9 +114,9 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
             try {
                 // When the intent has no "idVisita", the global is set to the string "null", not
                 // left unchanged.
-                VariablesGlobales.idVisita = intent.getStringExtra("idVisita").toString()
-                val x = intent.getStringExtra("NotificationPush").toString()
-                var y = intent.getStringExtra("idVisitaNotificationPush").toString()
+                VariablesGlobales.idVisita = (intent.getStringExtra("idVisita") as String?).toString()
+                val x = (intent.getStringExtra("NotificationPush") as String?).toString()
+                var y = (intent.getStringExtra("idVisitaNotificationPush") as String?).toString()
                 Timber.d("MainActivity, OnReceivedNotificationPush valor: $x")
                 // getStringExtra returns null for a missing key, and toString() turns that into
                 // the text "null", so x is never null. With no extras, x is "null" and this branch
@@ -199,7 +200,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
                     VariablesGlobales.pasw = auth.password.toString()
                     val cadena = auth.menu
                     val cadenaSinCorchetes = cadena.removeSurrounding("[", "]")
-                    val elementos = cadenaSinCorchetes.split(", ")
+                    val elementos = cadenaSinCorchetes.split(", ").filter { it.isNotEmpty() }
                     val numeros = elementos.map { it.toInt() }.toIntArray()
                     showMainMenu(numeros)
                 }
@@ -581,12 +582,12 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
                             Manifest.permission.READ_MEDIA_VIDEO
                         )
                     val permissionReceived = isPermissionsGranted(
-                        permissionArray = permissionArray,
-                        permissionCode = PERMISSION_CAMERA_CODE,
-                        root = binding.root,
-                        message = "ES NECESARIO ACEPTAR LOS PERMISOS SOLICITADOS PREVIAMENTE PARA UTILIZAR LECTOR DE QR",
-                        titleAlertDialog = "PARA USO DE LA CÁMARA, DIRIJASE A AJUSTES PARA ACEPTAR LOS PERMISOS DE ALMACENAMIENTO Y CÁMARA DE FORMA MANUAL",
-                        settingsText = "Acceso a la cámara y al almacenamiento requerido"
+                        permissionArray,
+                        PERMISSION_CAMERA_CODE,
+                        binding.root,
+                        "ES NECESARIO ACEPTAR LOS PERMISOS SOLICITADOS PREVIAMENTE PARA UTILIZAR LECTOR DE QR",
+                        "PARA USO DE LA CÁMARA, DIRIJASE A AJUSTES PARA ACEPTAR LOS PERMISOS DE ALMACENAMIENTO Y CÁMARA DE FORMA MANUAL",
+                        "Acceso a la cámara y al almacenamiento requerido"
                     )
                     // The QR screen opens only when all requested permissions are granted. Both
                     // branches use PERMISSION_CAMERA_CODE.
@@ -599,12 +600,12 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
                     val permissionArray =
                         arrayOf(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     val permissionReceived = isPermissionsGranted(
-                        permissionArray = permissionArray,
-                        permissionCode = PERMISSION_CAMERA_CODE,
-                        root = binding.root,
-                        message = "ES NECESARIO ACEPTAR LOS PERMISOS SOLICITADOS PREVIAMENTE PARA UTILIZAR LECTOR DE QR",
-                        titleAlertDialog = "PARA USO DE LA CÁMARA, DIRIJASE A AJUSTES PARA ACEPTAR LOS PERMISOS DE ALMACENAMIENTO Y CÁMARA DE FORMA MANUAL",
-                        settingsText = "Acceso a la cámara y al almacenamiento requerido"
+                        permissionArray,
+                        PERMISSION_CAMERA_CODE,
+                        binding.root,
+                        "ES NECESARIO ACEPTAR LOS PERMISOS SOLICITADOS PREVIAMENTE PARA UTILIZAR LECTOR DE QR",
+                        "PARA USO DE LA CÁMARA, DIRIJASE A AJUSTES PARA ACEPTAR LOS PERMISOS DE ALMACENAMIENTO Y CÁMARA DE FORMA MANUAL",
+                        "Acceso a la cámara y al almacenamiento requerido"
                     )
                     if (permissionReceived) {
                         navigateToQRFragment()

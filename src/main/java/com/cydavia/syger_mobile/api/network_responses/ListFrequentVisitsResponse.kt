@@ -1,0 +1,16 @@
+package com.cydavia.syger_mobile.api.network_responses
+
+import com.cydavia.syger_mobile.models.FrequentVisit
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
+/**
+ * visitasGeneral.php lists of frequent and house-worker visits; visitHasDebt is 1 when the resident
+ * has a debt.
+ */
+class ListFrequentVisitsResponse(
+    @Expose @SerializedName("response") val response: Int,
+    @Expose @SerializedName("mensaje") val message: String,
+    @Expose @SerializedName("visitas") val visitList: List<FrequentVisit>?,
+    @Expose @SerializedName("adeudo") val visitHasDebt: Int
+)

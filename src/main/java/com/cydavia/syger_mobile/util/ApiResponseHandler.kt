@@ -1,0 +1,50 @@
+package com.cydavia.syger_mobile.util
+
+/**
+ * Turns the ApiResult of a call into the DataState a ViewModel consumes. A successful call with a
+ * value goes to handleSuccess; an error, a lost connection or a missing value becomes an error
+ * dialog headed by the event's errorInfo().
+ */
+abstract class ApiResponseHandler<ViewState, Data>(
+    private val response: ApiResult<Data?>,
+    private val stateEvent: StateEvent?
+) {
+
+    suspend fun getResult(): DataState<ViewState> {
+        return when (response) {
+            is ApiResult.GenericError -> {
+                buildError(response.errorMessage ?: UNKNOWN_ERROR)
+            }
+            is ApiResult.NetworkError -> {
+                buildError(NETWORK_ERROR)
+            }
+            is ApiResult.Success -> {
+                val value = response.value
+                if (value == null) {
+                    buildError(NULL_DATA)
+                } else {
+                    handleSuccess(resultObj = value)
+                }
+            }
+        }
+    }
+
+    private fun buildError(reason: String): DataState<ViewState> {
+        return DataState.error(
+            response = Response(
+                message = "${stateEvent?.errorInfo()}\n\nMotivo: $reason",
+                uiComponentType = UIComponentType.Dialog(),
+                messageType = MessageType.Error()
+            ),
+            stateEvent = stateEvent
+        )
+    }
+
+    abstract suspend fun handleSuccess(resultObj: Data): DataState<ViewState>
+
+    companion object {
+        const val NETWORK_ERROR = "Sin conexión a internet."
+        const val NULL_DATA = "No se recibió información del servidor."
+        const val UNKNOWN_ERROR = "Error desconocido. Intentelo más tarde."
+    }
+}
