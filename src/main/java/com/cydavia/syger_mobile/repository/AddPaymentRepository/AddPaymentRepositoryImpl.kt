@@ -60,19 +60,19 @@ constructor(
                        if(resultObj.response == "401") {
                            return DataState.error(
                                response = Response(
-                                   message = 401,
-                                   details = resultObj.response,
+                                   responseType = 401,
+                                   message = resultObj.response,
                                    uiComponentType = UIComponentType.None,
                                    messageType = MessageType.Info()
                                ),
                                stateEvent = stateEvent
                            )
                        } else {
-                           // Any other response value is passed on whole as pagoResponse.
+                           // Any other response value is passed on whole as pago.
                            return DataState.data(
                                response = null,
                                data = AddPaymentViewState(
-                                   pagoResponse = resultObj
+                                   pago = resultObj
                                ),
                                stateEvent = stateEvent
                            )
@@ -89,7 +89,7 @@ constructor(
         folio: String,
         monto: String,
         monedero: String
-    ): Flow<DataState<AddPaymentViewState>> = flow {
+    ): Flow<DataState<AddPaymentViewState?>> = flow {
         val fragmentOneFields = AddPaymentViewState.FragmentOneFields(
             fecha = fecha,
             folio = folio,
@@ -110,12 +110,12 @@ constructor(
                     )
                 )
             }else{
-                // The step passed, so no data is emitted. The VALID_NAVIGATE_FRAGMENT_TWO details
+                // The step passed, so no data is emitted. The VALID_NAVIGATE_FRAGMENT_TWO message
                 // string is the only signal to move on.
                 emit(
                     DataState.data<AddPaymentViewState>(
                         response = Response(
-                            details = VALID_NAVIGATE_FRAGMENT_TWO,
+                            message = VALID_NAVIGATE_FRAGMENT_TWO,
                             uiComponentType = UIComponentType.None,
                             messageType = MessageType.Success()
                         ),
@@ -130,7 +130,7 @@ constructor(
         stateEvent: StateEvent,
         saldoRestant: Float,
         listaConceptoPagos: ArrayList<ConceptoPagos>
-    ): Flow<DataState<AddPaymentViewState>> = flow {
+    ): Flow<DataState<AddPaymentViewState?>> = flow {
         val fragmentTwoFields = AddPaymentViewState.FragmentTwoFields(
             saldoRestant = saldoRestant,
             listaConceptoPagos = listaConceptoPagos
@@ -141,11 +141,11 @@ constructor(
         val fieldError = fragmentTwoFields.isValidForNextPage()
         if(fieldError == AddPaymentViewState.FragmentTwoFields.SelectConceptError.none()){
             // As with fragment two, the payload is null and VALID_NAVIGATE_FRAGMENT_THREE in
-            // details carries the result.
+            // message carries the result.
             emit(
                 DataState.data<AddPaymentViewState>(
                     response = Response(
-                        details = VALID_NAVIGATE_FRAGMENT_THREE,
+                        message = VALID_NAVIGATE_FRAGMENT_THREE,
                         uiComponentType = UIComponentType.None,
                         messageType = MessageType.Success()
                     ),
@@ -183,14 +183,14 @@ constructor(
             response = apiResults,
             stateEvent = stateEvent
         ) {
-            // The ResponseBody is handed on unread as comprobanteUrlResponse. Whatever consumes it
+            // The ResponseBody is handed on unread as respuestaPago. Whatever consumes it
             // reads the body.
             override suspend fun handleSuccess(resultObj: ResponseBody): DataState<AddPaymentViewState> {
 
                 return DataState.data(
                     response = null,
                     data =  AddPaymentViewState(
-                        comprobanteUrlResponse = resultObj
+                        respuestaPago = resultObj
                     ),
                     stateEvent = stateEvent
                 )
@@ -213,13 +213,13 @@ constructor(
             response = apiResults,
             stateEvent = stateEvent
         ) {
-            // The server's string reply is passed through unchanged as messageSucces.
+            // The server's string reply is passed through unchanged as respuestaComprobantePago.
             override suspend fun handleSuccess(resultObj: String): DataState<AddPaymentViewState> {
 
                 return DataState.data(
                     response = null,
                     data =  AddPaymentViewState(
-                        messageSucces = resultObj
+                        respuestaComprobantePago = resultObj
                     ),
                     stateEvent = stateEvent
                 )
@@ -227,7 +227,7 @@ constructor(
         }.getResult())
     }
 
-    // These texts travel as Response.details and are never shown to the user. They must stay
+    // These texts travel as Response.message and are never shown to the user. They must stay
     // distinct from each other and from any error message.
     companion object {
         const val VALID_NAVIGATE_FRAGMENT_THREE = "Can navigate to fragment three"

@@ -28,15 +28,9 @@ constructor(
         // this flow keeps running as long as authPreferencesFlow does.
         authDataStore.authPreferencesFlow.collect() { authPreferences ->
             val apiResult = safeApiCall("getAnnouncementsList", Dispatchers.IO) {
-                // Any null preference here throws a NullPointerException through !! instead of
-                // sending a request with missing fields.
-                sygerMainService.getAnnouncementList(
-                    GetAnnouncementsRequest(
-                        cookie = authPreferences.token!!,
-                        relatedEntityMagicNumber = authPreferences.relatedEntityMagicNumber!!,
-                        userId = authPreferences.userId!!,
-                        userMagicNumber = authPreferences.userMgN!!.toLong()
-                    )
+                sygerMainService.getAnnouncmentsList(
+                    authPreferences.username,
+                    authPreferences.password
                 )
             }
 

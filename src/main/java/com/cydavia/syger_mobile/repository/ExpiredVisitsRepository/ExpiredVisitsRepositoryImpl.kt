@@ -40,8 +40,8 @@ class ExpiredVisitsRepositoryImpl @Inject constructor(
     override fun getExpiredVisits(stateEvent: StateEvent): Flow<DataState<ExpiredVisitsViewState>> = flow {
         authDataStore.authPreferencesFlow.collect { tokenPreferences ->
             val apiResult = safeApiCall("getExpiredVisits", Dispatchers.IO) {
-                sygerMainService.getExpiredVisits(
-                    token = tokenPreferences.token.toString()
+                sygerMainService.visitasVencidas(
+                    tokenPreferences.username, tokenPreferences.password
                 )
             }
 
@@ -58,7 +58,7 @@ class ExpiredVisitsRepositoryImpl @Inject constructor(
                                 message = resultObj.message,
                                 messageType = MessageType.Info(),
                                 uiComponentType = UIComponentType.None,
-                                responseCode = 401
+                                responseType = 401
                             ),
                             stateEvent = stateEvent
                         )
@@ -100,8 +100,8 @@ class ExpiredVisitsRepositoryImpl @Inject constructor(
 
         authDataStore.authPreferencesFlow.collect { tokenPreferences ->
             val apiResult = safeApiCall("getTodayVisits", Dispatchers.IO) {
-                sygerMainService.getTotalesGuardia(
-                    token = tokenPreferences.token.toString()
+                sygerMainService.getListaVisitasGuardia(
+                    tokenPreferences.username, tokenPreferences.password
                 )
             }
 

@@ -21,7 +21,7 @@ class AppVersionCollector
     override suspend fun emit(value: AuthPrefs) {
 
         val apiResult = safeApiCall(
-            apiCallFunName = "checkAppVersion",
+            source = "checkAppVersion",
             dispatcher = Dispatchers.IO,
             apiCall = appVersionApiCall(repository, value)
             )

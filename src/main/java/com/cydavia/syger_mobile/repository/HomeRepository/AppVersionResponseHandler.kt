@@ -13,7 +13,7 @@ import com.cydavia.syger_mobile.util.printLogD
 import timber.log.Timber
 
 class AppVersionResponseHandler(
-    result: ApiResult<LoginResponse>,
+    result: ApiResult<LoginResponse?>,
     private val stateEvent: StateEvent
 ): ApiResponseHandler<HomeViewState, LoginResponse>(
     result,

@@ -21,7 +21,7 @@ class CloseSessionCollector
     override suspend fun emit(prefs: AuthPrefs) {
 
         val apiResult = safeApiCall(
-            apiCallFunName = "closeSession",
+            source = "closeSession",
             dispatcher = Dispatchers.IO,
             apiCall = {repository.sygerMainService.closeSession(prefs.username, prefs.password, userToken)}
         )

@@ -14,7 +14,7 @@ import timber.log.Timber
 
 class CloseSessionResponseHandler
     (
-        result: ApiResult<String>,
+        result: ApiResult<String?>,
         private val stateEvent: StateEvent
     ): ApiResponseHandler<HomeViewState, String>(
     result,

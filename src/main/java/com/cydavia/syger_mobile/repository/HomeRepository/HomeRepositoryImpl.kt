@@ -9,11 +9,12 @@ import com.cydavia.syger_mobile.util.StateEvent
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.take
 import timber.log.Timber
 
 /**
- * Each method collects the stored auth prefs flow, so every prefs value triggers one API call and
- * one emitted DataState.
+ * Each method reads the stored auth prefs once and makes one API call with them, emitting one
+ * DataState; later prefs writes (the saved menu, a logout) do not send the call again.
  */
 class HomeRepositoryImpl
 @Inject
@@ -37,6 +38,7 @@ constructor
 
         authDataStore
             .authPreferencesFlow
+            .take(1)
             .collect(
                 UserDataCollector(this,
                 this@HomeRepositoryImpl,
@@ -48,6 +50,7 @@ constructor
 
         authDataStore
             .authPreferencesFlow
+            .take(1)
             .collect(
                 AppVersionCollector(this,
                 this@HomeRepositoryImpl,
@@ -59,6 +62,7 @@ constructor
 
         authDataStore
             .authPreferencesFlow
+            .take(1)
             .collect(
                 MenuCollector(this,
                     this@HomeRepositoryImpl,
@@ -72,6 +76,7 @@ constructor
         Timber.d("closeSession")
         authDataStore
             .authPreferencesFlow
+            .take(1)
             .collect(
                 CloseSessionCollector(this,
                     this@HomeRepositoryImpl, userToken,

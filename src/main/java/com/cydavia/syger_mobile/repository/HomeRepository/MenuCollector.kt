@@ -20,7 +20,7 @@ class MenuCollector
     override suspend fun emit(value: AuthPrefs) {
 
         val apiResult = safeApiCall(
-                apiCallFunName = "getMenu",
+                source = "getMenu",
                 dispatcher = Dispatchers.IO,
                 apiCall = menuApiCall(repository, value)
             )

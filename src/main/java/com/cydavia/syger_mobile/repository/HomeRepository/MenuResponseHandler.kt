@@ -7,21 +7,21 @@ import com.cydavia.syger_mobile.util.DataState
 import com.cydavia.syger_mobile.util.StateEvent
 
 class MenuResponseHandler(
-    result: ApiResult<IntArray>,
+    result: ApiResult<IntArray?>,
     private val stateEvent: StateEvent
 ): ApiResponseHandler<HomeViewState, IntArray>(
     result,
     stateEvent)
 {
     /**
-     * The IntArray is passed through as menuItems, and every other HomeViewState field keeps its
+     * The IntArray is passed through as menu, and every other HomeViewState field keeps its
      * default.
      */
     override suspend fun handleSuccess(resultObj: IntArray): DataState<HomeViewState> {
         return DataState.data(
             response = null,
             data = HomeViewState(
-                menuItems = resultObj
+                menu = resultObj
             ),
             stateEvent = stateEvent
         )

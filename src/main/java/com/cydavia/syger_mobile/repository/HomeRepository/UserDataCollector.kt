@@ -20,7 +20,7 @@ class UserDataCollector
     override suspend fun emit(value: AuthPrefs) {
 
         val apiResult = safeApiCall(
-                apiCallFunName = "getUserData",
+                source = "getUserData",
                 dispatcher = Dispatchers.IO,
                 apiCall = userDataApiCall(repository, value)
             )

@@ -13,7 +13,7 @@ import com.cydavia.syger_mobile.util.UIComponentType
 
 class UserDataResponseHandler
     (
-        result: ApiResult<LoginResponse>,
+        result: ApiResult<LoginResponse?>,
         val stateEvent: StateEvent
     ): ApiResponseHandler<HomeViewState, LoginResponse>(
     result,

@@ -76,7 +76,7 @@ constructor(
                         return DataState.data(
                             response = null,
                             data = MessagesViewState(
-                                suggestion = resultObj.suggestion
+                                messagesList = resultObj.suggestion
                             ),
                             stateEvent = stateEvent
                         )
@@ -163,7 +163,7 @@ constructor(
         isAvailable: Boolean,
         suggestionId: String,
         messageText: String,
-    ): Flow<DataState<MessagesHistoryViewState>> = flow {
+    ): Flow<DataState<MessagesHistoryViewState?>> = flow {
         // Validation runs before any network call. A failed check emits one Toast error and sends
         // nothing for that auth value.
         authDataStore.authPreferencesFlow.collect { authPrefs ->
@@ -173,7 +173,7 @@ constructor(
                 messageText,
             ).isValidForSendMessage().let { validateResult ->
                 if (validateResult != MessagesHistoryViewState.MessageFields.MessageError.none()) {
-                    val error = buildError(
+                    val error = buildError<MessagesHistoryViewState>(
                         message = validateResult,
                         uiComponentType = UIComponentType.Toast,
                         stateEvent = stateEvent
@@ -220,7 +220,7 @@ constructor(
         suggestionBody: String,
         suggestionPhoto: Uri?,
         suggestionPDF: MultipartBody.Part?,
-    ): Flow<DataState<NewMessageViewState>> = flow {
+    ): Flow<DataState<NewMessageViewState?>> = flow {
         // As in sendMessageAttempt, invalid fields give a Toast error and skip the request.
         authDataStore.authPreferencesFlow.collect { authPrefs ->
 
@@ -229,7 +229,7 @@ constructor(
                 suggestionBody,
             ).isValidForSendMessage().let { validateResult ->
                 if (validateResult != NewMessageViewState.NewMessageFields.NewMessageError.none()) {
-                    val error = buildError(
+                    val error = buildError<NewMessageViewState>(
                         message = validateResult,
                         uiComponentType = UIComponentType.Toast,
                         stateEvent = stateEvent

@@ -11,7 +11,7 @@ import com.cydavia.syger_mobile.util.StateEvent
 import com.cydavia.syger_mobile.util.UIComponentType
 import com.cydavia.syger_mobile.util.printLogD
 
-class ListYearsResultHandler(result: ApiResult<PagosResponse>, private val stateEvent: StateEvent) : ApiResponseHandler<MyAccountStateViewState, PagosResponse>(result, stateEvent) {
+class ListYearsResultHandler(result: ApiResult<PagosResponse?>, private val stateEvent: StateEvent) : ApiResponseHandler<MyAccountStateViewState, PagosResponse>(result, stateEvent) {
 
     override suspend fun handleSuccess(resultObj: PagosResponse): DataState<MyAccountStateViewState> {
 

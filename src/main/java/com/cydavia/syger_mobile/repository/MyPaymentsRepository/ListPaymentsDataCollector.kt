@@ -23,7 +23,7 @@ class ListPaymentsDataCollector(
         // The ApiResult returned here goes to ListPaymentsDataResponseHandler, which builds the
         // single DataState emitted for this AuthPrefs value.
         val apiResult = safeApiCall(
-            methodName = "getListPaymentsData",
+            source = "getListPaymentsData",
             dispatcher = Dispatchers.IO
         ) {
             getListPaymentsDataApiResult(

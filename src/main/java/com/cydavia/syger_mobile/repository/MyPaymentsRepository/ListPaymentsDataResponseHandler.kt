@@ -9,7 +9,7 @@ import com.cydavia.syger_mobile.util.StateEvent
 import timber.log.Timber
 
 class ListPaymentsDataResponseHandler(
-    result: ApiResult<PagosResponse>,
+    result: ApiResult<PagosResponse?>,
     private val stateEvent: StateEvent
 ) : ApiResponseHandler<MyPaymentsViewState, PagosResponse>(result, stateEvent) {
 
@@ -20,12 +20,12 @@ class ListPaymentsDataResponseHandler(
     override suspend fun handleSuccess(resultObj: PagosResponse): DataState<MyPaymentsViewState> {
         Timber.d("MyPaymentsRepository, getPaymentData, Payment: $resultObj")
 
-        // Payments and payment methods come from the same response; listYears keeps its
+        // Payments and payment methods come from the same response; years keeps its
         // constructor default.
         return DataState.data(
             data = MyPaymentsViewState(
-                listPaymentsData = resultObj.listaPagos,
-                listPaymentsMethods = resultObj.formas_pago
+                listaPagos = resultObj.listaPagos,
+                paymentMethodList = resultObj.formas_pago
             ),
             stateEvent = stateEvent,
             response = null

@@ -21,7 +21,7 @@ class ListYearsCollector(
         // Only the request runs on Dispatchers.IO. Mapping and emitting happen back in the
         // collecting coroutine, which the outer flow requires.
         val apiResult = safeApiCall(
-            methodName = "getListYears",
+            source = "getListYears",
             dispatcher = Dispatchers.IO
         ) {
             getListYearsApiResult(

@@ -12,7 +12,7 @@ import com.cydavia.syger_mobile.util.UIComponentType
 import timber.log.Timber
 
 class ListYearsResponseHandler(
-    result: ApiResult<PagosResponse>,
+    result: ApiResult<PagosResponse?>,
     private val stateEvent: StateEvent
 ) : ApiResponseHandler<MyPaymentsViewState, PagosResponse>(result, stateEvent) {
 
@@ -23,18 +23,18 @@ class ListYearsResponseHandler(
         if (resultObj.response == "401") {
             return DataState.error(
                 response = Response(
-                    message = 401,
+                    responseType = 401,
                     uiComponentType = UIComponentType.None,
                     messageType = MessageType.Info(),
-                    description = resultObj.response
+                    message = resultObj.response
                 ), stateEvent
             )
         }
 
-        // Only listYears is set; the other view state fields keep their constructor defaults.
+        // Only years is set; the other view state fields keep their constructor defaults.
         return DataState.data(
             data = MyPaymentsViewState(
-                listYears = resultObj.years
+                years = resultObj.years
             ),
             stateEvent = stateEvent,
             response = null

@@ -24,6 +24,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.take
 
 import timber.log.Timber
 
@@ -36,9 +37,8 @@ class NotificationsRepositoryImpl @Inject constructor(
     override fun getNotificationsList(stateEvent: StateEvent): Flow<DataState<NotificationsViewState>> = flow {
 
 
-        // Each value from authPreferencesFlow re-runs the request with those credentials and emits
-        // one more DataState, so this flow runs as long as that one does.
-        authDataStore.authPreferencesFlow.collect(
+        // The first value of authPreferencesFlow gives the credentials of the one request.
+        authDataStore.authPreferencesFlow.take(1).collect(
             object : FlowCollector<AuthPrefs> {
                 override suspend fun emit(authPrefs: AuthPrefs) {
 
@@ -82,7 +82,7 @@ class NotificationsRepositoryImpl @Inject constructor(
                                 return DataState.data(
                                     response = null,
                                     data = NotificationsViewState(
-                                        notificaciones = notificationsListResponse.notificaciones
+                                        notificationList = notificationsListResponse.notificaciones
                                     ),
                                     stateEvent = stateEvent
                                 )
@@ -108,7 +108,7 @@ class NotificationsRepositoryImpl @Inject constructor(
                                 return DataState.data(
                                     response = null,
                                     data = NotificationsViewState(
-                                        notificaciones = notificationsList
+                                        notificationList = notificationsList
                                     ),
                                     stateEvent = stateEvent
                                 )

@@ -39,11 +39,11 @@ class QRRepositoryImpl
                 authDataStore.authPreferencesFlow.collect { userPrefs ->
                     val result =
                         safeApiCall(
-                            callName = "searchVisitById",
+                            source = "searchVisitById",
                             dispatcher = Dispatchers.IO,
                             apiCall = {
-                                sygerMainService.searchVisitById(
-                                    "Bearer ${userPrefs.token}",
+                                sygerMainService.getVisitById(
+                                    userPrefs.username, userPrefs.password,
                                     visitId
                                 )
                             }
@@ -64,7 +64,7 @@ class QRRepositoryImpl
                                     return DataState.data(
                                         response = null,
                                         data = QRViewState(
-                                            visitResponse = resultObj
+                                            visit = resultObj
                                         ),
                                         stateEvent = stateEvent
                                     )

@@ -27,8 +27,8 @@ interface SafeguardNewVisitRepository {
         model: String? = null,
         passengers: Int? = null,
         provider: String? = null,
-        identification: MultipartBody.Part,
-        placasImg: MultipartBody.Part,
+        identification: MultipartBody.Part?,
+        placasImg: MultipartBody.Part?,
         pedestrian: Int = 0,
         accion: String? = null
     ): Flow<DataState<SafeguardNewVisitViewState>>

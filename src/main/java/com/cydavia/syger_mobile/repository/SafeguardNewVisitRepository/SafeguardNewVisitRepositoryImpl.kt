@@ -48,12 +48,12 @@ constructor(
 {
     override fun getDomicilioResidentes(
         stateEvent: StateEvent
-    ): Flow<DataState<SafeguardNewVisitViewState?>> = flow{
+    ): Flow<DataState<SafeguardNewVisitViewState>> = flow{
         // Each value the auth preferences flow emits triggers another call and another emitted
         // result, using that value's username and password.
-        authDataStore.getAuthPreferencesFlow().collect { authPreferences ->
+        authDataStore.authPreferencesFlow.collect { authPreferences ->
             val apiResult = safeApiCall("getDomicilioResidentes", Dispatchers.IO) {
-                sygerMainService.apiResult(
+                sygerMainService.getCatalogoDomicilios(
                     authPreferences.username,
                     authPreferences.password
                 )
@@ -63,12 +63,12 @@ constructor(
                     response= apiResult,
                     stateEvent= stateEvent,
                 ){
-                    override suspend fun handleSuccess(resultObj: ArrayList<CatalogoDomicilios>): DataState<SafeguardNewVisitViewState?> {
+                    override suspend fun handleSuccess(resultObj: ArrayList<CatalogoDomicilios>): DataState<SafeguardNewVisitViewState> {
                         Timber.d("SafeguardNewVisitRepository, getCatalogoDomocilios: $resultObj")
                         return DataState.data(
                             response = null,
                             data = SafeguardNewVisitViewState(
-                                residentes = resultObj
+                                domicilios = resultObj
                             ),
                             stateEvent = stateEvent,
                         )
@@ -93,8 +93,8 @@ constructor(
         placasImg: MultipartBody.Part?,
         pedestrian: Int,
         accion: String?
-    ): Flow<DataState<SafeguardNewVisitViewState?>> = flow {
-        authDataStore.getAuthPreferencesFlow().collect{
+    ): Flow<DataState<SafeguardNewVisitViewState>> = flow {
+        authDataStore.authPreferencesFlow.collect{
                 authPreferences ->
             val apiResult= safeApiCall("generateNewVisit", Dispatchers.IO) {
                 // The visit timestamp is read once here, so the visit date, creation time and
@@ -103,7 +103,7 @@ constructor(
                     codeData(
                         residente,
                         visitante,
-                        Calendar.getInstance().timeInMillis,
+                        Calendar.getInstance().timeInMillis / 1000,
                         marbete,
                         placas
                     )
@@ -127,7 +127,7 @@ constructor(
                     response= apiResult,
                     stateEvent= stateEvent,
                 ){
-                    override suspend fun handleSuccess(resultObj: String): DataState<SafeguardNewVisitViewState?> {
+                    override suspend fun handleSuccess(resultObj: String): DataState<SafeguardNewVisitViewState> {
                         Timber.d("SafeguardNewVisitRepository, attemptGenerateNewVisit, Visita: $resultObj")
 
                         var mRespuesta: GenericResponse
@@ -185,8 +185,8 @@ constructor(
     }
 
 
-    override fun addLog(log: LogHelper): Flow<DataState<SafeguardNewVisitViewState?>> = flow {
-        authDataStore.getAuthPreferencesFlow().collect{
+    override fun addLog(log: LogHelper): Flow<DataState<SafeguardNewVisitViewState>> = flow {
+        authDataStore.authPreferencesFlow.collect{
                 authPreferences ->
             safeApiCall("addLog", Dispatchers.IO) {
                 sygerLogService.AddLog(log)
@@ -243,7 +243,7 @@ constructor(
         ))
         val visita = Visita(fecha,
             Visitantes(
-                visitante,
+                visitante.orEmpty(),
                 null,
                 marbete,
                 reg)

@@ -57,8 +57,7 @@ internal class AddNewEmergencyContactCollector(
                 return if (response.response == 200) {
                     DataState.data(
                         response = Response(
-                            data = null,
-                            message = "Borrado exitoso",
+                            message = EmergencyContactsRepositoryImpl.NEW_EMERGENCY_CONTACT_ADDED_SUCCESSFULLY,
                             uiComponentType = UIComponentType.None,
                             messageType = MessageType.Success(),
                         ),
@@ -70,8 +69,7 @@ internal class AddNewEmergencyContactCollector(
                         response = Response(
                             message = response.message,
                             uiComponentType = UIComponentType.Dialog(),
-                            messageType = MessageType.Error(),
-                            data = null
+                            messageType = MessageType.Error()
                         ),
                         stateEvent = stateEvent
                     )

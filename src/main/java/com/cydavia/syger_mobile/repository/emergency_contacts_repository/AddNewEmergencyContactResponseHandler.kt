@@ -16,7 +16,7 @@ import timber.log.Timber
  * Maps the raw string body of an add-contact call to a view state. Only a body whose response
  * field equals 200 counts as success.
  */
-class AddNewEmergencyContactResponseHandler(result: ApiResult<String>,
+class AddNewEmergencyContactResponseHandler(result: ApiResult<String?>,
                               private val stateEvent: StateEvent
 ) : ApiResponseHandler<SearchContactsViewState, String>(result, stateEvent) {
 

@@ -23,10 +23,10 @@ internal class DeleteEmergencyContactCollector(
         val apiResult = safeApiCall(
             "deleteEmergencyContact",
             Dispatchers.IO,
-            DeleteEmergencyContactApiCall(repository, authPrefs, contactId)
+            DeleteEmergencyContactCall(repository, authPrefs, contactId)::invoke
         )
-        // DeleteEmergencyContactHandler maps the api result, so this collector only passes it
+        // DeleteEmergencyContactResponseHandler maps the api result, so this collector only passes it
         // through.
-        downstream.emit(DeleteEmergencyContactHandler(apiResult, stateEvent).getResult())
+        downstream.emit(DeleteEmergencyContactResponseHandler(apiResult, stateEvent).getResult())
     }
 }

@@ -13,7 +13,7 @@ import com.cydavia.syger_mobile.util.UIComponentType
 import timber.log.Timber
 
 class DeleteEmergencyContactResponseHandler(
-    result: ApiResult<String>,
+    result: ApiResult<String?>,
     stateEvent: StateEvent,
 ) : ApiResponseHandler<EmergencyContactsViewState, String>(
     response = result,

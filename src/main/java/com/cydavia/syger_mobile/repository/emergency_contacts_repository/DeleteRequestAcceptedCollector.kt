@@ -61,7 +61,7 @@ internal class DeleteRequestAcceptedCollector(
                 // showing the message from the response.
                 if (response.response != 200) {
                     return DataState.error(
-                        message = Response(
+                        response = Response(
                             null,
                             response.message,
                             UIComponentType.Dialog(),
@@ -73,7 +73,7 @@ internal class DeleteRequestAcceptedCollector(
 
                 // Success carries no view state, only a success message with UIComponentType.None.
                 return DataState.data(
-                    message = Response(
+                    response = Response(
                         null,
                         "Solicitud Borrada",
                         UIComponentType.None,

@@ -25,8 +25,8 @@ class EmergencyContactsRepositoryImpl @Inject constructor(
         // completes only when authPreferencesFlow completes, so later preference values are handed
         // to the collector again.
         authDataStore.authPreferencesFlow.collect(
-            EmergencyContactsCollector(
-                stateEventFlow = this,
+            GetEmergencyContactsListCollector(
+                downstream = this,
                 stateEvent = stateEvent,
                 repository = this@EmergencyContactsRepositoryImpl
             )
@@ -40,17 +40,17 @@ class EmergencyContactsRepositoryImpl @Inject constructor(
         authDataStore.authPreferencesFlow.collect(
             DeleteEmergencyContactCollector(
                 stateEvent = stateEvent,
-                stateEventFlow = this,
+                downstream = this,
                 repository = this@EmergencyContactsRepositoryImpl,
-                idContact = contactId
+                contactId = contactId
             )
         )
     }
 
     override fun getResidentsList(stateEvent: StateEvent): Flow<DataState<SearchContactsViewState>> = flow {
         authDataStore.authPreferencesFlow.collect(
-            ResidentsListCollector(
-                stateEventFlow = this,
+            ResidentsFlowCollector(
+                flow = this,
                 stateEvent = stateEvent,
                 repository = this@EmergencyContactsRepositoryImpl
             )
@@ -64,8 +64,8 @@ class EmergencyContactsRepositoryImpl @Inject constructor(
         authDataStore.authPreferencesFlow.collect(
             AddNewEmergencyContactCollector(
                 stateEvent = stateEvent,
-                stateEventFlow = this,
-                idUserRequest = contactId,
+                downstream = this,
+                contactId = contactId,
                 repository = this@EmergencyContactsRepositoryImpl
             )
         )
@@ -73,8 +73,8 @@ class EmergencyContactsRepositoryImpl @Inject constructor(
 
     override fun getMyInvitationsList(stateEvent: StateEvent): Flow<DataState<MyInvitationsViewState>> = flow {
         authDataStore.authPreferencesFlow.collect(
-            MyInvitationsListCollector(
-                stateEventFlow = this,
+            MyInvitationsFlowCollector(
+                flow = this,
                 stateEvent = stateEvent,
                 repository = this@EmergencyContactsRepositoryImpl
             )
@@ -89,8 +89,8 @@ class EmergencyContactsRepositoryImpl @Inject constructor(
         authDataStore.authPreferencesFlow.collect(
             DeleteRequestAcceptedCollector(
                 stateEvent = stateEvent,
-                stateEventFlow = this,
-                idInvitation = contactId,
+                downstream = this,
+                contactId = contactId,
                 repository = this@EmergencyContactsRepositoryImpl
             )
         )
@@ -106,9 +106,9 @@ class EmergencyContactsRepositoryImpl @Inject constructor(
         authDataStore.authPreferencesFlow.collect(
             AnswerRequestCollector(
                 stateEvent = stateEvent,
-                stateEventFlow = this,
-                idInvitation = contactId,
-                accepted = response,
+                downstream = this,
+                contactId = contactId,
+                responseCode = response,
                 repository = this@EmergencyContactsRepositoryImpl
             )
         )

@@ -38,7 +38,7 @@ internal class GetEmergencyContactsListCollector(
                 // 200 becomes an error dialog with the server message and no data.
                 if (resultObj.response != 200) {
                     return DataState.error(
-                        message = Response(
+                        response = Response(
                             null,
                             resultObj.message,
                             UIComponentType.Dialog(),
@@ -51,7 +51,7 @@ internal class GetEmergencyContactsListCollector(
                 // Success has no message, so the list reaches the view state without any dialog or
                 // notice.
                 return DataState.data(
-                    message = null,
+                    response = null,
                     data = EmergencyContactsViewState(
                         EmergencyContactsViewState.EmergencyContactsFields(resultObj.list)
                     ),

@@ -9,8 +9,8 @@ import com.cydavia.syger_mobile.util.StateEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 
-class MyInvitationsFlowCollector<T>(
-    private val flow: FlowCollector<DataState<MyInvitationsViewState>?>,
+class MyInvitationsFlowCollector(
+    private val flow: FlowCollector<DataState<MyInvitationsViewState>>,
     private val repository: EmergencyContactsRepositoryImpl,
     private val stateEvent: StateEvent,
 ) : FlowCollector<AuthPrefs> {

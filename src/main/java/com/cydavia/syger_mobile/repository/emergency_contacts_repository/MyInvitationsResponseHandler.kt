@@ -15,7 +15,7 @@ import com.cydavia.syger_mobile.util.UIComponentType
  * my-invitations screen.
  */
 class MyInvitationsResponseHandler(
-    result: ApiResult<EmergencyContactsResponse>,
+    result: ApiResult<EmergencyContactsResponse?>,
     private val stateEvent: StateEvent
 ) : ApiResponseHandler<MyInvitationsViewState, EmergencyContactsResponse>(
     result,

@@ -9,8 +9,8 @@ import com.cydavia.syger_mobile.util.StateEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 
-class ResidentsFlowCollector<T>(
-    private val flow: FlowCollector<DataState<SearchContactsViewState>?>,
+class ResidentsFlowCollector(
+    private val flow: FlowCollector<DataState<SearchContactsViewState>>,
     private val repository: EmergencyContactsRepositoryImpl,
     private val stateEvent: StateEvent,
 ) : FlowCollector<AuthPrefs> {

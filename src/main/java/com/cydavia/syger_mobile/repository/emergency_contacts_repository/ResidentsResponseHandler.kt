@@ -15,7 +15,7 @@ import com.cydavia.syger_mobile.util.UIComponentType
  * screen.
  */
 class ResidentsResponseHandler(
-    result: ApiResult<EmergencyContactsResponse>,
+    result: ApiResult<EmergencyContactsResponse?>,
     private val stateEvent: StateEvent
 ) : ApiResponseHandler<SearchContactsViewState, EmergencyContactsResponse>(
     result,

@@ -23,8 +23,8 @@ interface GuestsAccessDetailsRepository {
         model: String? = null,
         passengers: Int? = null,
         provider: String? = null,
-        identification: MultipartBody.Part,
-        placasImg: MultipartBody.Part,
+        identification: MultipartBody.Part?,
+        placasImg: MultipartBody.Part?,
         modificacion: String,
         pedestrian: Int
     ): Flow<DataState<GuestAccessDetailsViewState>>

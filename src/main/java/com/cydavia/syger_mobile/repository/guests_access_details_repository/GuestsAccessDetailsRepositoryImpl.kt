@@ -38,9 +38,9 @@ constructor(
         flow {
             // Each credentials value emitted by the preferences flow starts a new request and a
             // new emission. The flow only ends when that source ends.
-            authDataStore.getAuthPreferencesFlow().collect { authDataStoreInfo ->
+            authDataStore.authPreferencesFlow.collect { authDataStoreInfo ->
                 val responseFromApi = safeApiCall("searchVisitById", Dispatchers.IO) {
-                    sygerMainService.searchVisitById(
+                    sygerMainService.getVisitById(
                         authDataStoreInfo.username,
                         authDataStoreInfo.password,
                         visitId
@@ -58,7 +58,7 @@ constructor(
                             401 -> {
                                 return DataState.error(
                                     response = Response(
-                                        statusCode = 401,
+                                        responseType = 401,
                                         message = resultObj.message,
                                         uiComponentType = UIComponentType.None,
                                         messageType = MessageType.Info(),
@@ -72,7 +72,7 @@ constructor(
                                     response = null,
                                     data = GuestAccessDetailsViewState(
                                         GuestAccessDetailsViewState.GuestAccessDetailsFields(
-                                            visita = resultObj.visit,
+                                            visit = resultObj.visit,
                                         ),
                                     ),
                                     stateEvent = stateEvent,
@@ -82,7 +82,7 @@ constructor(
                             else -> {
                                 return DataState.error(
                                     response = Response(
-                                        statusCode = null,
+                                        responseType = null,
                                         message = resultObj.message,
                                         uiComponentType = UIComponentType.Dialog(),
                                         messageType = MessageType.Error(),
@@ -113,31 +113,31 @@ constructor(
         pedestrian: Int
     ): Flow<DataState<GuestAccessDetailsViewState>> =
         flow {
-            authDataStore.getAuthPreferencesFlow().collect { authDataStoreInfo ->
+            authDataStore.authPreferencesFlow.collect { authDataStoreInfo ->
                 // Encoded visit info with the entry or exit record applied
                 val dataReturn = CoroutineScope(Job()).async {
                     // Any value other than "entrada" is handled as an exit.
                     if (modificacion == "entrada") {
-                        generateInput(visita, System.currentTimeMillis(), marbete, placas)
+                        generateInput(visita, System.currentTimeMillis() / 1000, marbete, placas)
                     } else {
-                        generateOutput(visita, System.currentTimeMillis(), marbete, placas)
+                        generateOutput(visita, System.currentTimeMillis() / 1000, marbete, placas)
                     }
                 }.await()
                 val responseFromApi = safeApiCall("modifyRegisters", Dispatchers.IO) {
                     sygerMainService.updateVisitRegisters(
                         username = authDataStoreInfo.username,
                         password = authDataStoreInfo.password,
-                        visitId = visita.visitId,
-                        identification = identification,
-                        placas = placasImg,
-                        modelo = model ?: "",
+                        visitID = visita.visitId.orEmpty(),
+                        identificacion = identification,
+                        placasImg = placasImg,
+                        model = model ?: "",
                         color = color ?: "",
                         passengers = passengers ?: 0,
-                        proveedorNombre = provider ?: "",
-                        registrosJson = dataReturn,
+                        provider = provider ?: "",
+                        data = dataReturn,
                         action = "actualizaRegistro",
-                        entrada = if(modificacion == "entrada") 1 else 0,
-                        peatonal = pedestrian
+                        checkIn = if(modificacion == "entrada") 1 else 0,
+                        pedestrian = pedestrian
                     )
                 }
                 val response = object : ApiResponseHandler<GuestAccessDetailsViewState, String>(
@@ -177,7 +177,7 @@ constructor(
             }
         }
 
-    // Decodes the stored visit, appends a new record opened at today (epoch milliseconds) and
+    // Decodes the stored visit, appends a new record opened at today (epoch seconds) and
     // returns the whole visit as JSON in Base64. The !! throws if infoVisit cannot be decoded.
     private fun generateInput(visita: ConsultaVisita, today: Long, marbete: String?, placas: String?): String {
         var visita = InfoVisitDecode.decode(visita.infoVisit)!!

@@ -43,16 +43,16 @@ constructor(
         user: String,
         password: String,
         userToken: String?
-    ): Flow<DataState<LoginViewState>?> = flow {
+    ): Flow<DataState<LoginViewState?>?> = flow {
         val loginErrors = LoginFields(user, password).isValidForLogin()
 
         if(loginErrors != LoginFields.LoginError.none()){
             Timber.d("LoginRepository, emitting error: $loginErrors")
-            buildError(loginErrors, UIComponentType.Dialog(), stateEvent).apply { emit(this) }
+            buildError<LoginViewState>(loginErrors, UIComponentType.Dialog(), stateEvent).apply { emit(this) }
         }
         else{
             val apiResult = safeApiCall("attemptLogin", IO) {
-                service.attemptLogin(user, password, userToken)
+                service.login(user, password, userToken)
             }
             Timber.d("LoginRepository, ApiResult: $apiResult")
             val response = object : ApiResponseHandler<LoginViewState, LoginResponse>(

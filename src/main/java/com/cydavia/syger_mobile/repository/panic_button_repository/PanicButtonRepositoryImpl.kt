@@ -83,14 +83,14 @@ constructor(
 
         }
 
-    // Sends the same request, with the same "alerta" type and the same handling, as sendAlert.
+    // Sends the C4 alert ("c4"), with the same handling as sendAlert.
     override fun sendAlertC4(stateEvent: StateEvent): Flow<DataState<PanicButtonViewState>> =
         flow {
             authDataStore.authPreferencesFlow.collect { authData ->
                 val apiResult = safeApiCall(
-                    "sendAlert",
+                    "sendAlertC4",
                     IO
-                ) { sygerMainService.sendAlertNotification(authData.username, authData.password, "alerta") }
+                ) { sygerMainService.sendAlertNotification(authData.username, authData.password, "c4") }
                 val response = object : ApiResponseHandler<PanicButtonViewState, String>(
                     apiResult,
                     stateEvent

@@ -31,12 +31,12 @@ class SafeguardNotificationsRepositoryImpl
 
         // Each emission of the auth preferences flow runs a new request and emits a new result, so
         // this flow stays open for as long as the preferences flow does.
-        authDataStore.getAuthPreferencesFlow().collect {authToken->
+        authDataStore.authPreferencesFlow.collect {authToken->
             val apiResult = safeApiCall(
                 "getSafeguardNotificationsList",
                 Dispatchers.IO
             ){
-                sygerMainService.getSafeguardNotificationsList2()
+                sygerMainService.getSafeguardNotificationsList(authToken.username, authToken.password, "listaNotificacionesGuardia")
             }
             val safeguardNotificationsList = object : ApiResponseHandler<SafeguardNotificationsViewState,
                     SafeguardNotificationsResponse>(
@@ -77,7 +77,7 @@ class SafeguardNotificationsRepositoryImpl
 
     // Like the list call, this repeats the send each time the auth preferences flow emits.
     override fun sendNotification(stateEvent: StateEvent, notificationId:Int): Flow<DataState<SafeguardNotificationsViewState>?> = flow {
-        authDataStore.getAuthPreferencesFlow().collect {authToken->
+        authDataStore.authPreferencesFlow.collect {authToken->
         val apiResult = safeApiCall(
             "sendNotification",
             Dispatchers.IO
@@ -86,8 +86,8 @@ class SafeguardNotificationsRepositoryImpl
             // Credentials come from the current auth preferences emission, so a changed login or
             // password triggers a new send with the new values.
             sygerMainService.sendSafeguardNotification(
-                login = authToken.username, password = authToken.password,
-                switch = "enviaNotificacion", notificationId = notificationId
+                username = authToken.username, password = authToken.password,
+                action = "enviaNotificacion", notificationId = notificationId
             )
         }
         // The body arrives as a raw String and is parsed by hand below, because the typed handler

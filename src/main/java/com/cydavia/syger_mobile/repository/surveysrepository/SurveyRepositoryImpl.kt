@@ -37,14 +37,13 @@ constructor(
 
         authDataStore.authPreferencesFlow.collect { preferencias ->
             val apiResult = safeApiCall(
-                functionName = "getSurveyList",
+                source = "getSurveyList",
                 dispatcher = Dispatchers.IO
             ) {
                 sygerMainService.getSurveyList(
-                    userId = preferencias.username,
+                    username = preferencias.username,
                     password = preferencias.password,
-                    operationType = "getSurveyList",
-                    idGroup = VariablesGlobales.idSchedule
+                    action = "getSurveyList"
                 )
             }
             emit(object : ApiResponseHandler<SurveysViewState, SurveyResponse>(
@@ -100,15 +99,14 @@ constructor(
 
         authDataStore.authPreferencesFlow.collect { preferencias ->
             val apiResult = safeApiCall(
-                functionName = "getSurveyDetails",
+                source = "getSurveyDetails",
                 dispatcher = Dispatchers.IO
             ) {
                 sygerMainService.getSurveyDetails(
-                    userId = preferencias.username,
+                    username = preferencias.username,
                     password = preferencias.password,
-                    operationType = "getSurveyDetails",
-                    idGroup = VariablesGlobales.idSchedule,
-                    idSurvey = surveyId
+                    action = "getSurveyDetails",
+                    surveyId = surveyId
                 )
             }
             printLogD("SurveyDetailsRepository","API RESULT: $apiResult")
@@ -159,18 +157,18 @@ constructor(
 
         authDataStore.authPreferencesFlow.collect { preferencias ->
             val apiResult = safeApiCall(
-                functionName = "sendSurveyFilled",
+                source = "sendSurveyFilled",
                 dispatcher = Dispatchers.IO
             ) {
                 sygerMainService.sendSurveyFilled(
-                    userId = preferencias.username,
+                    username = preferencias.username,
                     password = preferencias.password,
-                    operationType = "votar",
-                    idSurvey = surveyId,
-                    idVoteSurvey = optionSelected,
-                    comment = comment,
-                    platform = "Android",
-                    tokenFirebase = VariablesGlobales.tokenFirebase
+                    action = "votar",
+                    surveyId = surveyId,
+                    optionSelected = optionSelected,
+                    comment = comment.orEmpty(),
+                    os = "Android",
+                    token = VariablesGlobales.tokenFirebase
                 )
             }
             printLogD("SurveyDetailsRepository","API RESULT: $apiResult")

@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.flow
 import timber.log.Timber
 
 /**
- * Reads and toggles the visits-active state, sending the stored access token with each call.
+ * Reads and toggles the visits-active state, sending the stored user and password with each call.
  */
 class VisitsCategoryRepositoryImpl @Inject constructor(
     internal val sygerMainService: SygerMainService,
@@ -37,9 +37,8 @@ class VisitsCategoryRepositoryImpl @Inject constructor(
                 "getVisitsActiveState",
                 IO
             ){
-                // A missing token is sent as an empty string rather than skipping the call.
-                sygerMainService.getVisitsStatus(
-                    token = prefs.accesToken.orEmpty()
+                sygerMainService.visitsActiveState(
+                    prefs.username, prefs.password, "estatusVisitas"
                 )
             }
             Timber.d("VISITS STATUS: $apiResult")
@@ -57,7 +56,7 @@ class VisitsCategoryRepositoryImpl @Inject constructor(
                                 message = resultObj.message,
                                 uiComponentType = UIComponentType.None,
                                 messageType = MessageType.Info(),
-                                statusCode = 401
+                                responseType = 401
                             ),
                             stateEvent = stateEvent
                         ) else if (resultObj.response != 200)
@@ -76,7 +75,7 @@ class VisitsCategoryRepositoryImpl @Inject constructor(
                             data = VisitsCategoryViewState(
                                 visitsCategoryFields = VisitsCategoryViewState.VisitsCategoryFields(
                                     isVisitsActive = resultObj.isVisitsActive,
-                                    visitsMenu = resultObj.visitsMenu
+                                    menu = resultObj.visitsMenu
                                 )
                             ),
                             stateEvent = stateEvent
@@ -96,7 +95,7 @@ class VisitsCategoryRepositoryImpl @Inject constructor(
             val apiResult = safeApiCall("activateVisits", IO) {
                 sygerMainService.activateVisits(
                     action = action,
-                    token = prefs.accesToken.orEmpty()
+                    username = prefs.username, password = prefs.password
                 )
             }
             emit(
@@ -115,7 +114,7 @@ class VisitsCategoryRepositoryImpl @Inject constructor(
                             ),
                             stateEvent = stateEvent
                         ) else {
-                            // Only isVisitsActive is set, so visitsMenu keeps its default here.
+                            // Only isVisitsActive is set, so menu keeps its default here.
                             val viewState = VisitsCategoryViewState(
                                 visitsCategoryFields = VisitsCategoryViewState.VisitsCategoryFields(
                                     isVisitsActive = resultObj.isVisitsActive

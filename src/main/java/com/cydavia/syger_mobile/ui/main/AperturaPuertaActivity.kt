@@ -12,6 +12,7 @@ import com.cydavia.syger_mobile.R
 import com.cydavia.syger_mobile.databinding.ActivityAperturaPuertaBinding
 import com.cydavia.syger_mobile.util.Conexion
 import com.cydavia.syger_mobile.util.Mensajes
+import com.cydavia.syger_mobile.util.ServerSetting
 import com.cydavia.syger_mobile.util.VariablesGlobales
 import cz.msebera.android.httpclient.Header
 import org.json.JSONException
@@ -74,7 +75,7 @@ class AperturaPuertaActivity : AppCompatActivity() {
             }
         })
         binding.btnSalidaAp.setOnClickListener(View.OnClickListener {
-            binding.btnSalidaAp.isEnabled = true
+            binding.btnSalidaAp.isEnabled = false
             progreso = ProgressDialog(this)
             progreso!!.setMessage("Cargando Información...")
             progreso!!.isIndeterminate = false
@@ -85,7 +86,7 @@ class AperturaPuertaActivity : AppCompatActivity() {
                 parametros.put("user", VariablesGlobales.user.trim())
                 parametros.put("contras", VariablesGlobales.pasw.trim())
                 parametros.put("accion", "abreplumasalida")
-                entradaVisitas(parametros)
+                salidaVisitas(parametros)
             } else {
                 binding.btnSalidaAp.isEnabled = true
                 progreso!!.dismiss()
@@ -114,15 +115,15 @@ class AperturaPuertaActivity : AppCompatActivity() {
         //obtenemos mensaje de mi servidor
         val cliente = AsyncHttpClient()
         cliente.post(
-            "https://portal.example/gr//app/visitasGeneral.php",
+            ServerSetting.url("https://portal.example/gr//app/visitasGeneral.php"),
             params,
             object : TextHttpResponseHandler() {
                 // On any HTTP or network failure, the dialog is closed and the button re-enabled
                 // before the error message is shown.
                 override fun onFailure(
                     statusCode: Int,
-                    headers: Array<Header>,
-                    responseString: String,
+                    headers: Array<Header>?,
+                    responseString: String?,
                     throwable: Throwable
                 ) {
                     binding.btnEntradaAp.isEnabled = true
@@ -195,16 +196,16 @@ class AperturaPuertaActivity : AppCompatActivity() {
         //obtenemos mensaje de mi servidor
         val cliente = AsyncHttpClient()
         cliente.post(
-            "https://portal.example/gr//app/visitasGeneral.php",
+            ServerSetting.url("https://portal.example/gr//app/visitasGeneral.php"),
             params,
             object : TextHttpResponseHandler() {
                 override fun onFailure(
                     statusCode: Int,
-                    headers: Array<Header>,
-                    responseString: String,
+                    headers: Array<Header>?,
+                    responseString: String?,
                     throwable: Throwable
                 ) {
-                    binding.btnEntradaAp.isEnabled = true
+                    binding.btnSalidaAp.isEnabled = true
                     progreso!!.dismiss()
                     if (throwable.message == "Not Found") {
                         mensajes.mensajeAceptar3(
@@ -227,7 +228,7 @@ class AperturaPuertaActivity : AppCompatActivity() {
                     responseString: String
                 ) {
                     progreso!!.dismiss()
-                    binding.btnEntradaAp.isEnabled = true
+                    binding.btnSalidaAp.isEnabled = true
                     try {
                         val jObject = JSONObject(responseString)
                         val respuesta = jObject.getString("response")
@@ -245,11 +246,11 @@ class AperturaPuertaActivity : AppCompatActivity() {
                             )
                         }
                     } catch (e: JSONException) {
-                        binding.btnEntradaAp.isEnabled = true
+                        binding.btnSalidaAp.isEnabled = true
                         progreso!!.dismiss()
                         e.printStackTrace()
                     } catch (e: Exception) {
-                        binding.btnEntradaAp.isEnabled = true
+                        binding.btnSalidaAp.isEnabled = true
                         progreso!!.dismiss()
                         e.printStackTrace()
                     }

@@ -18,6 +18,7 @@ import com.loopj.android.http.TextHttpResponseHandler
 import com.cydavia.syger_mobile.R
 import com.cydavia.syger_mobile.util.Conexion
 import com.cydavia.syger_mobile.util.Mensajes
+import com.cydavia.syger_mobile.util.ServerSetting
 import com.cydavia.syger_mobile.util.VariablesGlobales
 import com.cydavia.syger_mobile.util.printLogD
 
@@ -285,12 +286,12 @@ class BotonPanicoActivity : AppCompatActivity(), View.OnTouchListener {
 
     fun validateUser(parametros: RequestParams) {
         val clienteSolicitud = AsyncHttpClient()
-        clienteSolicitud.post("https://alerts.example/gr/app/notificaciones.php", parametros, object : TextHttpResponseHandler() {
+        clienteSolicitud.post(ServerSetting.url("https://alerts.example/gr/app/notificaciones.php"), parametros, object : TextHttpResponseHandler() {
             // Any failure dismisses the blocking dialog before showing the server text, so the
             // screen never stays locked.
-            override fun onFailure(statusCode: Int, headers: Array<Header>, responseString: String, throwable: Throwable) {
+            override fun onFailure(statusCode: Int, headers: Array<Header>?, responseString: String?, throwable: Throwable) {
                 progresoFile!!.dismiss()
-                mensajes.mensajeErrorAceptar("Mensaje", responseString, this@BotonPanicoActivity)
+                mensajes.mensajeErrorAceptar("Mensaje", responseString ?: throwable.message.orEmpty(), this@BotonPanicoActivity)
             }
 
             override fun onSuccess( statusCode: Int, headers: Array<Header>, responseString: String  ) {
@@ -331,10 +332,10 @@ class BotonPanicoActivity : AppCompatActivity(), View.OnTouchListener {
 
     fun alertaMesaDirectiva(parametros: RequestParams) {
         val clienteSolicitud = AsyncHttpClient()
-        clienteSolicitud.post("https://alerts.example/gr/app/notificaciones.php", parametros, object : TextHttpResponseHandler() {
-            override fun onFailure(statusCode: Int, headers: Array<Header>, responseString: String, throwable: Throwable) {
+        clienteSolicitud.post(ServerSetting.url("https://alerts.example/gr/app/notificaciones.php"), parametros, object : TextHttpResponseHandler() {
+            override fun onFailure(statusCode: Int, headers: Array<Header>?, responseString: String?, throwable: Throwable) {
                 progresoFile!!.dismiss()
-                mensajes.mensajeErrorAceptar("Mensaje", responseString, this@BotonPanicoActivity)
+                mensajes.mensajeErrorAceptar("Mensaje", responseString ?: throwable.message.orEmpty(), this@BotonPanicoActivity)
             }
 
             override fun onSuccess( statusCode: Int, headers: Array<Header>, responseString: String  ) {
@@ -367,10 +368,10 @@ class BotonPanicoActivity : AppCompatActivity(), View.OnTouchListener {
     fun alertaC4(parametros: RequestParams) {
         val clienteSolicitud = AsyncHttpClient()
 
-        clienteSolicitud.post("https://alerts.example/gr/app/notificaciones.php", parametros, object : TextHttpResponseHandler() {
-            override fun onFailure(statusCode: Int, headers: Array<Header>, responseString: String, throwable: Throwable) {
+        clienteSolicitud.post(ServerSetting.url("https://alerts.example/gr/app/notificaciones.php"), parametros, object : TextHttpResponseHandler() {
+            override fun onFailure(statusCode: Int, headers: Array<Header>?, responseString: String?, throwable: Throwable) {
                 progresoFile!!.dismiss()
-                mensajes.mensajeErrorAceptar("Mensaje", responseString, this@BotonPanicoActivity)
+                mensajes.mensajeErrorAceptar("Mensaje", responseString ?: throwable.message.orEmpty(), this@BotonPanicoActivity)
             }
 
             override fun onSuccess( statusCode: Int, headers: Array<Header>, responseString: String  ) {

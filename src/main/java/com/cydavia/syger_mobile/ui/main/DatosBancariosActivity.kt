@@ -14,6 +14,7 @@ import com.cydavia.syger_mobile.R
 import com.cydavia.syger_mobile.databinding.ActivityDatosBancariosBinding
 import com.cydavia.syger_mobile.util.Conexion
 import com.cydavia.syger_mobile.util.Mensajes
+import com.cydavia.syger_mobile.util.ServerSetting
 import com.cydavia.syger_mobile.util.VariablesGlobales
 import cz.msebera.android.httpclient.Header
 import org.json.JSONException
@@ -111,9 +112,9 @@ class DatosBancariosActivity : AppCompatActivity() {
     fun getDatosBancarios(params: RequestParams){
 
         val cliente = AsyncHttpClient()
-        cliente.post("https://backend.example/gr/app/datosBancarios.php", params ,object : TextHttpResponseHandler() {
+        cliente.post(ServerSetting.url("https://backend.example/gr/app/datosBancarios.php"), params ,object : TextHttpResponseHandler() {
 
-            override fun onFailure(statusCode: Int, headers: Array<Header>, responseString: String, throwable: Throwable) {
+            override fun onFailure(statusCode: Int, headers: Array<Header>?, responseString: String?, throwable: Throwable) {
 
                 progreso!!.dismiss()
                 // Matches the exact exception text, so any change in host name or wording means

@@ -27,6 +27,7 @@ import com.cydavia.syger_mobile.databinding.ActivityDetalleEventoBinding
 import com.cydavia.syger_mobile.models.Invitados
 import com.cydavia.syger_mobile.util.Conexion
 import com.cydavia.syger_mobile.util.Mensajes
+import com.cydavia.syger_mobile.util.ServerSetting
 import com.cydavia.syger_mobile.util.MyDividerItemDecoration
 import com.cydavia.syger_mobile.util.RecyclerTouchListener
 import com.cydavia.syger_mobile.util.VariablesGlobales
@@ -178,13 +179,13 @@ class DetalleEventoActivity : AppCompatActivity() {
      * serves every request in this class, and the "accion" parameter selects the operation.
      */
     fun getDetalleEventos(param: RequestParams?) {
-        val urlWs = "https://api.eventos.example/gr/app/visitasGeneral.php"
+        val urlWs = ServerSetting.url("https://api.eventos.example/gr/app/visitasGeneral.php")
         val client = AsyncHttpClient()
         client.post(urlWs, param, object : TextHttpResponseHandler() {
             override fun onFailure(
                 statusCode: Int,
-                headers: Array<Header>,
-                responseString: String,
+                headers: Array<Header>?,
+                responseString: String?,
                 throwable: Throwable
             ) {
                 progreso!!.dismiss()
@@ -272,13 +273,13 @@ class DetalleEventoActivity : AppCompatActivity() {
      * success.
      */
     fun getDetalleInvitado(param: RequestParams?){
-        val urlWs = "https://api.eventos.example/gr/app/visitasGeneral.php"
+        val urlWs = ServerSetting.url("https://api.eventos.example/gr/app/visitasGeneral.php")
         val client = AsyncHttpClient()
         client.post(urlWs, param, object : TextHttpResponseHandler() {
             override fun onFailure(
                 statusCode: Int,
-                headers: Array<Header>,
-                responseString: String,
+                headers: Array<Header>?,
+                responseString: String?,
                 throwable: Throwable
             ) {
                 progreso!!.dismiss()
@@ -365,8 +366,8 @@ class DetalleEventoActivity : AppCompatActivity() {
         nombre.text = nombreInvitado
         textModelo.text = modelo
         textPlacas.text = placas
-        correoEvento.text = fecha
-        fechaEvento.text = correo
+        correoEvento.text = correo
+        fechaEvento.text = fecha
 
         compartir.setOnClickListener {
             alert4!!.dismiss()
@@ -402,13 +403,13 @@ class DetalleEventoActivity : AppCompatActivity() {
      * a reload of the event.
      */
     fun eliminarInvitado(param: RequestParams?) {
-        val urlWs = "https://api.eventos.example/gr/app/visitasGeneral.php"
+        val urlWs = ServerSetting.url("https://api.eventos.example/gr/app/visitasGeneral.php")
         val client = AsyncHttpClient()
         client.post(urlWs, param, object : TextHttpResponseHandler() {
             override fun onFailure(
                 statusCode: Int,
-                headers: Array<Header>,
-                responseString: String,
+                headers: Array<Header>?,
+                responseString: String?,
                 throwable: Throwable
             ) {
                 progreso!!.dismiss()
@@ -448,9 +449,8 @@ class DetalleEventoActivity : AppCompatActivity() {
                     if (obj.getString("response") == "200") {
                         // This calls the activity's own mensajeAceptar, not
                         // mensajes.mensajeAceptar, so accepting the dialog reloads the event and
-                        // the deleted guest leaves the list. Success text is read from "message",
-                        // while the error branch reads "mensaje".
-                        mensajeAceptar("Mensaje",obj.getString("message"),this@DetalleEventoActivity)
+                        // the deleted guest leaves the list.
+                        mensajeAceptar("Mensaje",obj.getString("mensaje"),this@DetalleEventoActivity)
                     } else {
                         mensajes.mensajeAceptar(
                             "Mensaje",

@@ -17,6 +17,7 @@ import com.cydavia.syger_mobile.R
 import com.cydavia.syger_mobile.models.Eventos
 import com.cydavia.syger_mobile.util.Conexion
 import com.cydavia.syger_mobile.util.Mensajes
+import com.cydavia.syger_mobile.util.ServerSetting
 import com.cydavia.syger_mobile.util.RecyclerTouchListener
 import com.cydavia.syger_mobile.util.VariablesGlobales
 import cz.msebera.android.httpclient.Header
@@ -134,10 +135,10 @@ class EventosActivity : AppCompatActivity() {
 
     fun getEventostList(params: RequestParams){
         val client = AsyncHttpClient()
-        client.post("https://backend.example/gr/app/visitasGeneral.php",params,object:TextHttpResponseHandler() {
+        client.post(ServerSetting.url("https://backend.example/gr/app/visitasGeneral.php"),params,object:TextHttpResponseHandler() {
             override fun onFailure(statusCode: Int,
-                                   headers: Array<Header>,
-                                   responseString: String,
+                                   headers: Array<Header>?,
+                                   responseString: String?,
                                    throwable: Throwable) {
 
                 // Both the list and the empty-state layout are hidden, so the screen shows neither

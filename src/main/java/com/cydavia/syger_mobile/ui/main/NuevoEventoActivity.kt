@@ -24,6 +24,7 @@ import com.loopj.android.http.TextHttpResponseHandler
 import com.cydavia.syger_mobile.R
 import com.cydavia.syger_mobile.util.Conexion
 import com.cydavia.syger_mobile.util.Mensajes
+import com.cydavia.syger_mobile.util.ServerSetting
 import com.cydavia.syger_mobile.util.ToSimpleString
 import com.cydavia.syger_mobile.util.VariablesGlobales
 
@@ -70,8 +71,8 @@ class NuevoEventoActivity : AppCompatActivity() {
 
         textInputEditTextNombreEvento = findViewById(R.id.textInputEditTextNombreEvento)
         textInputEditTextDescripcionEvento = findViewById(R.id.textInputEditTextDescripcionEvento)
-        checkBoxCasa = findViewById(R.id.checkBoxClub)
-        checkBoxClub = findViewById(R.id.checkBoxCasa)
+        checkBoxCasa = findViewById(R.id.checkBoxCasa)
+        checkBoxClub = findViewById(R.id.checkBoxClub)
 
         tvVisitDateEvent.setOnClickListener {
             val calendar = Calendar.getInstance()
@@ -216,7 +217,7 @@ class NuevoEventoActivity : AppCompatActivity() {
 
     fun newEventostList(params: RequestParams) {
         val client = AsyncHttpClient()
-        val url = "https://eventos-app.example/gr/app/visitasGeneral.php"
+        val url = ServerSetting.url("https://eventos-app.example/gr/app/visitasGeneral.php")
         client.post(url, params, object : TextHttpResponseHandler() {
             // The button and progress dialog are restored before the message, so the user can
             // retry.

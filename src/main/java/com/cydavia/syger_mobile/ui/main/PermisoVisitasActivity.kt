@@ -17,6 +17,7 @@ import com.cydavia.syger_mobile.models.InfoVisita
 import com.cydavia.syger_mobile.util.Conexion
 import com.cydavia.syger_mobile.util.InfoVisitDecode
 import com.cydavia.syger_mobile.util.Mensajes
+import com.cydavia.syger_mobile.util.ServerSetting
 import com.cydavia.syger_mobile.util.VariablesGlobales
 
 import cz.msebera.android.httpclient.Header
@@ -59,8 +60,8 @@ class PermisoVisitasActivity : AppCompatActivity() {
             progreso!!.show()
             // getStringExtra returns null when the extra is absent, and toString() turns that null
             // into the text "null". That is why the check below also rejects "null".
-            val intentExtraNotificationPush = intent.getStringExtra("NotificationPush").toString()
-            idVisitanotificationPush = intent.getStringExtra("idVisitaNotificationPush").toString()
+            val intentExtraNotificationPush = (intent.getStringExtra("NotificationPush") as String?).toString()
+            idVisitanotificationPush = (intent.getStringExtra("idVisitaNotificationPush") as String?).toString()
             Timber.d("MainActivity, OnReceivedNotificationPush valor: $intentExtraNotificationPush")
             // The consultation request is sent only when a visit id arrived with the intent. It
             // reuses the stored session credentials, trimmed of surrounding spaces.
@@ -157,13 +158,13 @@ class PermisoVisitasActivity : AppCompatActivity() {
         val client = AsyncHttpClient()
         // Hacemos una petición post
         client.post(
-            "https://api.example/gr/app/visitas_consulta.php",
+            ServerSetting.url("https://api.example/gr/app/visitas_consulta.php"),
             params,
             object : TextHttpResponseHandler() {
                 override fun onFailure(
                     statusCode: Int,
-                    headers: Array<Header>,
-                    responseString: String,
+                    headers: Array<Header>?,
+                    responseString: String?,
                     throwable: Throwable
                 ) {
                     binding.btnAutorizarPV.isEnabled = true
@@ -235,13 +236,13 @@ class PermisoVisitasActivity : AppCompatActivity() {
         val client = AsyncHttpClient()
         // Hacemos una petición post
         client.post(
-            "https://api.example/gr//app/visitasGeneral.php",
+            ServerSetting.url("https://api.example/gr//app/visitasGeneral.php"),
             params,
             object : TextHttpResponseHandler() {
                 override fun onFailure(
                     statusCode: Int,
-                    headers: Array<Header>,
-                    responseString: String,
+                    headers: Array<Header>?,
+                    responseString: String?,
                     throwable: Throwable
                 ) {
                     // Habilitamos el boton
@@ -320,13 +321,13 @@ class PermisoVisitasActivity : AppCompatActivity() {
         val client = AsyncHttpClient()
         // Hacemos una petición post
         client.post(
-            "https://api.example/gr//app/visitasGeneral.php",
+            ServerSetting.url("https://api.example/gr//app/visitasGeneral.php"),
             params,
             object : TextHttpResponseHandler() {
                 override fun onFailure(
                     statusCode: Int,
-                    headers: Array<Header>,
-                    responseString: String,
+                    headers: Array<Header>?,
+                    responseString: String?,
                     throwable: Throwable
                 ) {
                     // Habilitamos el boton

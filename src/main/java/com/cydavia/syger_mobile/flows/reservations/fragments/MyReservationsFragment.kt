@@ -28,8 +28,8 @@ import dagger.hilt.android.AndroidEntryPoint
  * Host must also implement UICommunicationListener for progress and error display; otherwise those
  * calls do nothing.
  */
-@AndroidEntryPoint
-class MyReservationsFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class MyReservationsFragment : Hilt_MyReservationsFragment() {
 
     /**
      * Inflated once per fragment instance, so a recreated view gets the same binding and root.
@@ -62,9 +62,9 @@ class MyReservationsFragment : Fragment() {
 
     private fun bindViewModel() {
 
-        viewModel.showProgress.observe(viewLifecycleOwner) { uiCommunicationListener?.displayProgressBar(it) }
+        viewModel.progressEvent.observe(viewLifecycleOwner) { uiCommunicationListener?.displayProgressBar(it) }
 
-        viewModel.showErrorMessage.observe(viewLifecycleOwner) { message ->
+        viewModel.errorMessageEvent.observe(viewLifecycleOwner) { message ->
             uiCommunicationListener?.displayErrorMessage(message)
         }
 
@@ -104,8 +104,8 @@ class MyReservationsFragment : Fragment() {
 
             MyReservationsItemView(
                 date = reservaciones.fecha.orEmpty(),
-                commonName = reservaciones.nombreComun.orEmpty(),
-                idSpace = reservaciones.idEspacio.orZero(),
+                name = reservaciones.nombreComun.orEmpty(),
+                reservationId = reservaciones.idEspacio.orZero(),
                 reservaciones.valido.orZero(),
                 ContextCompat.getColor(requireContext(), R.color.validPayment)
             ) {

@@ -17,8 +17,8 @@ import com.cydavia.syger_mobile.flows.reservations.viewmodels.NewReservationView
 import com.cydavia.syger_mobile.ui.UICommunicationListener
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class ReservationConfirmationFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class ReservationConfirmationFragment : Hilt_ReservationConfirmationFragment() {
 
     /**
      * Activity-scoped, so spaceName, spaceDate and spaceHour set by other fragments of this
@@ -59,10 +59,10 @@ class ReservationConfirmationFragment : Fragment() {
     }
 
     private fun bindViewModel() {
-        viewModel.showProgress.observe(viewLifecycleOwner) {
+        viewModel.progressEvent.observe(viewLifecycleOwner) {
             uiCommunicationListener?.displayProgressBar(it)
         }
-        viewModel.showErrorMessage.observe(viewLifecycleOwner) {
+        viewModel.errorMessageEvent.observe(viewLifecycleOwner) {
             // Re-enables the button disabled on click so a failed confirmation can be retried.
             binding.btnConfirmReservation.isEnabled = true
             uiCommunicationListener?.displayErrorMessage(it)

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.datetime.datePicker
@@ -28,8 +28,8 @@ import com.xwray.groupie.GroupieViewHolder
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Calendar
 
-@AndroidEntryPoint
-class ReservationSpacesDetailsFragment : Fragment(), ReservationSpaceHoursItemView.ReservationSpaceHoursItemViewListener {
+@AndroidEntryPoint(Fragment::class)
+class ReservationSpacesDetailsFragment : Hilt_ReservationSpacesDetailsFragment(), ReservationSpaceHoursItemView.ReservationSpaceHoursItemViewListener {
 
     private val args: ReservationSpacesDetailsFragmentArgs by navArgs()
     /**
@@ -81,10 +81,10 @@ class ReservationSpacesDetailsFragment : Fragment(), ReservationSpaceHoursItemVi
     }
 
     private fun bindViewModel() {
-        viewModel.showProgress_2.observe(viewLifecycleOwner) {
+        viewModel.progressEvent.observe(viewLifecycleOwner) {
             uiCommunicationListener?.displayProgressBar(it)
         }
-        viewModel.showErrorMessage_2.observe(viewLifecycleOwner) {
+        viewModel.errorMessageEvent.observe(viewLifecycleOwner) {
             uiCommunicationListener?.displaySimpleErrorDialog(it)
         }
         viewModel.actions.observe(viewLifecycleOwner) {
@@ -169,13 +169,14 @@ class ReservationSpacesDetailsFragment : Fragment(), ReservationSpaceHoursItemVi
                         ReservationSpacesDetailsFragmentDirections.actionReservationsSpaceDetailFragmentToReservationCheckoutFragment()
                 )
             }
+            else -> Unit
         }
     }
 
     private fun fillHours(
-            hours: MutableList<HorariosEspacio>?,
+            hours: List<HorariosEspacio>?,
             cost: Double?,
-            reservations: MutableList<ReservacionesEspacio>?
+            reservations: List<ReservacionesEspacio>?
     ) {
         // Reloading hours drops any earlier pick, so reserving stays disabled until onHourSelected
         // runs for one of the new rows.
@@ -214,7 +215,7 @@ class ReservationSpacesDetailsFragment : Fragment(), ReservationSpaceHoursItemVi
         // Uncheck every other hour option
         Handler().postDelayed({
             currentHours?.forEach { option ->
-                if (option.getTime() != time) {
+                if (option.time != time) {
                     option.uncheckOption()
                 }
             }

@@ -23,8 +23,8 @@ import com.cydavia.syger_mobile.util.ToSimpleString
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Calendar
 
-@AndroidEntryPoint
-class ReservationsCheckoutFragment: Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class ReservationsCheckoutFragment: Hilt_ReservationsCheckoutFragment() {
 
     private val viewModel by activityViewModels<NewReservationViewModel>()
     private var uiCommunicationListener: UICommunicationListener? = null
@@ -154,10 +154,10 @@ class ReservationsCheckoutFragment: Fragment() {
     private fun bindViewModel() {
         // Progress and error state go to the host activity; they are dropped when no listener is
         // attached.
-        viewModel.showProgress_2.observe(viewLifecycleOwner) {
+        viewModel.progressEvent.observe(viewLifecycleOwner) {
             uiCommunicationListener?.displayProgressBar(it)
         }
-        viewModel.showErrorMessage_2.observe(viewLifecycleOwner) {
+        viewModel.errorMessageEvent.observe(viewLifecycleOwner) {
             uiCommunicationListener?.displayErrorMessage(it)
         }
 

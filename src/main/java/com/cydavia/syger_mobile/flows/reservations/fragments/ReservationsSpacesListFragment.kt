@@ -22,6 +22,7 @@ import com.cydavia.syger_mobile.ui.UICommunicationListener
 import com.cydavia.syger_mobile.ui.navigateHomeFragment
 import com.cydavia.syger_mobile.util.Conexion
 import com.cydavia.syger_mobile.util.Mensajes
+import com.cydavia.syger_mobile.util.ServerSetting
 import com.cydavia.syger_mobile.util.VariablesGlobales
 import com.cydavia.syger_mobile.util.orZero
 import com.xwray.groupie.GroupAdapter
@@ -31,9 +32,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import org.json.JSONException
 import org.json.JSONObject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class ReservationsSpacesListFragment :
-    Fragment(),
+    Hilt_ReservationsSpacesListFragment(),
     ReservationsSpacesItemView.ReservationsSpacesItemViewListener {
 
     private var conexion: Conexion = Conexion()
@@ -94,19 +95,19 @@ class ReservationsSpacesListFragment :
         groupAdapter.clear()
         spaces?.map {
             ReservationsSpacesItemView(
-                name = it.nombreComun.orEmpty(),
+                spaceName = it.nombreComun.orEmpty(),
                 idSpace = it.idComun.orZero(),
-                description = it.politicas,
+                rules = it.politicas,
                 listener = this
             )
         }?.let(groupAdapter::addAll)
     }
 
     private fun bindViewModel() {
-        viewModel.showProgress.observe(viewLifecycleOwner) { show ->
+        viewModel.progressEvent.observe(viewLifecycleOwner) { show ->
             uiCommunicationListener?.displayProgressBar(show)
         }
-        viewModel.showErrorMessage.observe(viewLifecycleOwner) { showMessage ->
+        viewModel.errorMessageEvent.observe(viewLifecycleOwner) { showMessage ->
             uiCommunicationListener?.displayErrorMessage(showMessage)
         }
         viewModel.actions.observe(viewLifecycleOwner, ::handleActions)
@@ -146,7 +147,7 @@ class ReservationsSpacesListFragment :
 
     fun getMessage(params: RequestParams) {
         var service = AsyncHttpClient()
-        var urlWebService = "https://reservations.example/gr//app/reservaciones.php"
+        var urlWebService = ServerSetting.url("https://reservations.example/gr//app/reservaciones.php")
         service.post(urlWebService,
             params, object : TextHttpResponseHandler() {
                 override fun onSuccess(statusCode: Int, headers: Array<Header>, responseString: String) {

@@ -11,7 +11,9 @@ import com.cydavia.syger_mobile.flows.reservations.data.ReservationsResidentRepo
 import com.cydavia.syger_mobile.flows.reservations.data.models.MyReservationsResponse
 import com.cydavia.syger_mobile.util.orZero
 import javax.inject.Inject
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class MyReservationsViewModel @Inject constructor(
     authDataStore: AuthDataStoreImpl,
     private val reservationsResidentRepository: ReservationsResidentRepository,

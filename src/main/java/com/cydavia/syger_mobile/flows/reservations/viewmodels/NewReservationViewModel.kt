@@ -11,7 +11,9 @@ import com.cydavia.syger_mobile.util.SingleLiveEvent
 import com.cydavia.syger_mobile.util.orZero
 import javax.inject.Inject
 import okhttp3.MultipartBody
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class NewReservationViewModel @Inject constructor(
     authDataStore: AuthDataStoreImpl,
     private val reservationsResidentRepository: ReservationsResidentRepository
@@ -42,6 +44,8 @@ class NewReservationViewModel @Inject constructor(
     fun setSpaceData(id: Int, name: String) {
         spaceId = id
         spaceName = name
+        // A new reservation starts without the observations, payment date and voucher of an earlier one.
+        observaciones = ""; paymentDate = ""; paymentImg = null
     }
 
     fun setAuth(auth: AuthPrefs?) {
@@ -62,7 +66,7 @@ class NewReservationViewModel @Inject constructor(
                 .subscribe(
                     {
                         if (it.response == 300) {
-                            showErrorMessage.value = it.mensaje
+                            showErrorMessage.postValue(it.mensaje)
                         } else {
                             cost = it.costo ?: 0.0
                             val horariosCompleto = it.horarios

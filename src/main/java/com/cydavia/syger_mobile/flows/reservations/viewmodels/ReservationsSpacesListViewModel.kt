@@ -12,7 +12,9 @@ import com.cydavia.syger_mobile.flows.reservations.data.ReservationsResidentRepo
 import com.cydavia.syger_mobile.flows.reservations.data.ReservationsSpacesResponse
 
 import javax.inject.Inject
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class ReservationsSpacesListViewModel @Inject constructor(
     authDataStore: AuthDataStoreImpl,
     private val reservationsResidentRepository: ReservationsResidentRepository
@@ -44,7 +46,7 @@ class ReservationsSpacesListViewModel @Inject constructor(
         // the server message and keeps the screen open.
         when (response?.response) {
             200 -> {
-                _actions.postValue(ReservationsSpacesListActions.LoadSpacesList(espacios = response.espacios))
+                _actions.postValue(ReservationsSpacesListActions.LoadSpacesList(spaces = response.espacios))
             }
             400 -> {
                 showErrorMessage.postValue(response.mensaje)

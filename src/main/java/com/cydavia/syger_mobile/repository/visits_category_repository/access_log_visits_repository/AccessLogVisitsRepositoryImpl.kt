@@ -29,15 +29,15 @@ constructor(
     private val authDataStore: AuthDataStoreImpl
 ):AccessLogVisitsRepository{
     override fun getAccessLogVisitList(stateEvent: StateEvent): Flow<DataState<AccessLogVisitsViewState>> = flow {
-        // Each value the auth preferences flow emits starts a new request with the current tokens
+        // Each value the auth preferences flow emits starts a new request with the current user
         // and emits one more DataState, so this flow keeps emitting for as long as that flow does.
-        authDataStore.getAuthPreferencesFlow().collect { preferencesFlow ->
-            val apiResult = safeApiCall(method = "getAccessLogVisitList", dispatcher = Dispatchers.IO) {
-                // The auth token is sent with a "Bearer " prefix and the refresh token is sent
-                // as-is; both come from the stored preferences.
-                sygerMainService.getAccessLogVisitList(
-                    refreshToken = preferencesFlow.refreshToken,
-                    authToken = "Bearer ${preferencesFlow.authToken}"
+        authDataStore.authPreferencesFlow.collect { preferencesFlow ->
+            val apiResult = safeApiCall(source = "getAccessLogVisitList", dispatcher = Dispatchers.IO) {
+                // The stored user and password go with the access-log action.
+                sygerMainService.getAccessLogList(
+                    username = preferencesFlow.username,
+                    password = preferencesFlow.password,
+                    action = "bitacora"
                 )
             }
 
@@ -64,7 +64,7 @@ constructor(
                     return DataState.data(
                         response = null,
                         data = AccessLogVisitsViewState(
-                            listVisitsFields = AccessLogVisitsViewState.AccessLogVisitFields(
+                            visitFields = AccessLogVisitsViewState.AccessLogVisitFields(
                                 visitList = resultObj.visits
                             )
                         ),
@@ -80,13 +80,12 @@ constructor(
         visitId: String,
         stateEvent: StateEvent
     ): Flow<DataState<AccessLogBottomSheetViewState>> = flow {
-        authDataStore.getAuthPreferencesFlow().collect { preferencesFlow ->
-            val apiResult = safeApiCall(method = "searchVisitById", dispatcher = Dispatchers.IO) {
-                // The visit id is passed as the filter value of the search.
-                sygerMainService.searchVisitById(
-                    refreshToken = preferencesFlow.refreshToken,
-                    authToken = "Bearer ${preferencesFlow.authToken}",
-                    filter = visitId
+        authDataStore.authPreferencesFlow.collect { preferencesFlow ->
+            val apiResult = safeApiCall(source = "searchVisitById", dispatcher = Dispatchers.IO) {
+                sygerMainService.getVisitById(
+                    username = preferencesFlow.username,
+                    password = preferencesFlow.password,
+                    visitaId = visitId
                 )
             }
             val response = object : ApiResponseHandler<AccessLogBottomSheetViewState, RegistroVisitaResponse>(
@@ -99,7 +98,7 @@ constructor(
                         response = null,
                         data = AccessLogBottomSheetViewState(
                             visitDetailsFields = AccessLogBottomSheetViewState.VisitDetailsFields(
-                               visitData = resultObj.visit
+                               visit = resultObj.visit
                             )
                         ),
                         stateEvent = stateEvent

@@ -10,8 +10,8 @@ import okhttp3.MultipartBody
 
 interface FrequentVisitsRepository {
     /**
-     * visitPhoto is non-null, so a multipart photo part must always be supplied. selectedDays
-     * carries the days as plain Int values.
+     * visitPhoto may be null (no photo part is sent). selectedDays carries the days as plain Int
+     * values.
      */
     fun createNewFrequentVisit(
         stateEvent: StateEvent,
@@ -20,8 +20,8 @@ interface FrequentVisitsRepository {
         visitProvider: String,
         visitColor: String,
         visitModel: String,
-        visitPhoto: MultipartBody.Part,
-        selectedDays: List<Int>,
+        visitPhoto: MultipartBody.Part?,
+        selectedDays: List<Int>?,
         action: String
     ): Flow<DataState<NewFrequentVisitViewState>>
 
@@ -56,8 +56,8 @@ interface FrequentVisitsRepository {
         visitProvider: String,
         visitColor: String,
         visitModel: String,
-        visitPhoto: MultipartBody.Part,
-        selectedDays: List<Int>,
+        visitPhoto: MultipartBody.Part?,
+        selectedDays: List<Int>?,
         action: String
     ): Flow<DataState<NewFrequentVisitViewState>>
 }

@@ -47,7 +47,7 @@ constructor(
             val apiResult = safeApiCall(
                 "getFrequentVisitsList",
                 IO,
-            ) { sygerMainService.getFrequentVisits(authInfo.username, authInfo.password, action) }
+            ) { sygerMainService.getFrequentVisitsList(authInfo.username, authInfo.password, action) }
             val getFrequentVisitsResponseHandler =
                 object : ApiResponseHandler<FrequentVisitsViewState, ListFrequentVisitsResponse>(
                     response = apiResult,
@@ -61,9 +61,9 @@ constructor(
                             DataState.data(
                                 response = null,
                                 data = FrequentVisitsViewState(
-                                    frequentVisitsFields = FrequentVisitsViewState.FrequentVisitFields(
+                                    frequentVisitFields = FrequentVisitsViewState.FrequentVisitFields(
                                         visitList = resultObj.visitList,
-                                        hasTimeDebt = resultObj.visitHasDebt == 1,
+                                        visitHasDebt = resultObj.visitHasDebt == 1,
                                         resultObj.message
                                     )
                                 ),
@@ -102,19 +102,19 @@ constructor(
                 "createNewFrequentVisit",
                 IO,
             ) {
-                // After the named visitFoto argument, the remaining arguments are positional. They
+                // After the named imgVisita argument, the remaining arguments are positional. They
                 // must stay in the service's parameter order. The photo sits third here, but
                 // editNewFrequentVisits takes it after the model.
                 sygerMainService.createNewFrequentVisits(
                     authInfo.username,
                     authInfo.password,
-                    visitFoto = visitPhoto,
+                    imgVisita = visitPhoto,
                     visitName,
                     visitMat,
                     visitProvider,
                     visitColor,
                     visitModel,
-                    selectedDays.toString().removeSurrounding(prefix = "[", suffix = "]"),
+                    selectedDays?.toString()?.removeSurrounding(prefix = "[", suffix = "]"),
                     action
                 )
             }
@@ -133,7 +133,7 @@ constructor(
                             DataState.data(
                                 response = null,
                                 data = NewFrequentVisitViewState(
-                                    qrImage = resultObj.qrCodeImage,
+                                    qrCodeImage = resultObj.qrCodeImage,
                                 ),
                                 stateEvent = stateEvent
                             )
@@ -160,7 +160,7 @@ constructor(
             val apiResult = safeApiCall(
                 "searchVisitById",
                 IO,
-            ) { sygerMainService.searchVisitById(authInfo.username, authInfo.password, visitId) }
+            ) { sygerMainService.getVisitById(authInfo.username, authInfo.password, visitId) }
             val createSearchVisitByIdResponseHandler =
                 object : ApiResponseHandler<FrequentVisitDetailsViewState, RegistroVisitaResponse>(
                     response = apiResult,
@@ -174,7 +174,7 @@ constructor(
                             response = null,
                             data = FrequentVisitDetailsViewState(
                                 frequentVisitDetailsFields = FrequentVisitDetailsViewState.FrequentVisitDetailsFields(
-                                    registroVisita = resultObj.visit
+                                    visit = resultObj.visit
                                 )
                             ),
                             stateEvent = stateEvent
@@ -202,7 +202,7 @@ constructor(
                     authInfo.username,
                     authInfo.password,
                     action = "borraVisita",
-                    id_visita = visitId
+                    visitId = visitId
                 )
 
             }
@@ -289,7 +289,7 @@ constructor(
                     visitColor,
                     visitModel,
                     visitPhoto,
-                    selectedDays.toString().removeSurrounding("[", "]"), action
+                    selectedDays?.toString()?.removeSurrounding("[", "]"), action
                 )
 
             }

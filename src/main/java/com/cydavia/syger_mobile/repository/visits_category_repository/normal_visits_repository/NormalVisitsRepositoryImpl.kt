@@ -53,10 +53,10 @@ class NormalVisitsRepositoryImpl @Inject constructor(
 
         // Each value the auth preferences flow emits starts a fresh request and emits another
         // DataState, so a credentials change reissues the call with the new username and password.
-        authDataStore.getAuthPreferencesFlow().collect { authPrefs ->
+        authDataStore.authPreferencesFlow.collect { authPrefs ->
 
             val result = safeApiCall(
-                operationName = "getNormalVisitsList",
+                source = "getNormalVisitsList",
                 dispatcher = Dispatchers.IO
             ) {
                 // The repository is handed over so the helper can reach sygerMainService with the
@@ -87,15 +87,15 @@ class NormalVisitsRepositoryImpl @Inject constructor(
                             )
                         }
 
-                        // The server message fills visitLimitLabel on success and is the error
+                        // The server message fills visitMessage on success and is the error
                         // text on failure.
                         return DataState.data(
                             response = null,
                             data = VisitsViewState(
                                 normalVisitFields = VisitsViewState.NormalVisitFields(
                                     visitList = resultObj.visitList,
-                                    visitHasDebt = resultObj.visitHasDebt == 1,
-                                    visitLimitLabel = resultObj.message
+                                    residentHasDebt = resultObj.visitHasDebt == 1,
+                                    visitMessage = resultObj.message
                                 )
                             ),
                             stateEvent = stateEvent
@@ -128,12 +128,12 @@ class NormalVisitsRepositoryImpl @Inject constructor(
         action: String
     ): Flow<DataState<NewNormalVisitViewState>> = flow {
 
-        authDataStore.getAuthPreferencesFlow().collect { authPrefs ->
+        authDataStore.authPreferencesFlow.collect { authPrefs ->
 
             /** Validamos los campos necesarios para el alta de la visita */
             val validField = NewNormalVisitViewState.NewNormalVisitFields(
-                visitName = visitName,
-                visitDated = visitDate
+                name = visitName,
+                date = visitDate
             ).isValidForGenerateNewVisit()
 
             // NewVisitError.none() means no problem was found. Any other value is the error text
@@ -155,7 +155,7 @@ class NormalVisitsRepositoryImpl @Inject constructor(
             // The date is formatted inside the IO block, so a formatting failure is reported
             // through the safeApiCall result like a network failure.
             val result = safeApiCall(
-                operationName = "createNormalVisit",
+                source = "createNormalVisit",
                 dispatcher = Dispatchers.IO
             ) {
                 // Formateamos la fecha de visita al formato yyyy-MM-dd
@@ -170,13 +170,13 @@ class NormalVisitsRepositoryImpl @Inject constructor(
                 sygerMainService.createNewServiceVisit(
                     username = authPrefs.username,
                     password = authPrefs.password,
-                    visitName = visitName,
-                    visitMat = visitMat,
-                    visitProvider = visitProvider,
-                    visitColor = visitColor,
-                    visitModel = visitModel,
-                    visitDate = formattedDate,
-                    visitDuration = visitDuration,
+                    name = visitName,
+                    mat = visitMat,
+                    provider = visitProvider,
+                    color = visitColor,
+                    model = visitModel,
+                    date = formattedDate,
+                    duration = visitDuration,
                     action = action
                 )
             }
@@ -210,7 +210,7 @@ class NormalVisitsRepositoryImpl @Inject constructor(
                         return DataState.data(
                             response = null,
                             data = NewNormalVisitViewState(
-                                qRCodeImage = resultObj.qrCodeImage
+                                qrCodeImage = resultObj.qrCodeImage
                             ),
                             stateEvent = stateEvent
                         )
@@ -235,10 +235,10 @@ class NormalVisitsRepositoryImpl @Inject constructor(
         stateEvent: StateEvent
     ): Flow<DataState<VisitsBottomSheetViewState>> = flow {
 
-        authDataStore.getAuthPreferencesFlow().collect { authPrefs ->
+        authDataStore.authPreferencesFlow.collect { authPrefs ->
 
             val result = safeApiCall(
-                operationName = "searchVisitById",
+                source = "searchVisitById",
                 dispatcher = Dispatchers.IO
             ) {
                 // The visit id is passed unchanged. An empty id is not rejected here.
@@ -261,7 +261,7 @@ class NormalVisitsRepositoryImpl @Inject constructor(
                             response = null,
                             data = VisitsBottomSheetViewState(
                                 normalVisitDetailsFields = VisitsBottomSheetViewState.NormalVisitDetailsFields(
-                                    visitDetails = resultObj.visit
+                                    visit = resultObj.visit
                                 )
                             ),
                             stateEvent = stateEvent
@@ -286,10 +286,10 @@ class NormalVisitsRepositoryImpl @Inject constructor(
         visitId: String,
         stateEvent: StateEvent
     ): Flow<DataState<VisitsBottomSheetViewState>> = flow {
-        authDataStore.getAuthPreferencesFlow().collect { authPrefs ->
+        authDataStore.authPreferencesFlow.collect { authPrefs ->
 
             val result = safeApiCall(
-                operationName = "deleteVisitById",
+                source = "deleteVisitById",
                 dispatcher = Dispatchers.IO
             ) {
                 // The action is fixed here, while the other calls take it from the caller.
@@ -297,7 +297,7 @@ class NormalVisitsRepositoryImpl @Inject constructor(
                     username = authPrefs.username,
                     password = authPrefs.password,
                     action = "borraVisita",
-                    visitStringId = visitId
+                    visitId = visitId
                 )
             }
 

@@ -85,9 +85,9 @@ constructor(
                             response = null,
                             data = PedestrianVisitListViewState(
                                 pedestrianVisitListFields = PedestrianVisitListViewState.PedestrianVisitListFields(
-                                    pedestrianVisitList = visitList,
-                                    visitHasDebt = resultObj.visitHasDebt == 1,
-                                    responseMessage = resultObj.message
+                                    visitList = visitList,
+                                    residentHasDebt = resultObj.visitHasDebt == 1,
+                                    visitMessage = resultObj.message
                                 )
                             ),
                             stateEvent = stateEvent
@@ -160,7 +160,7 @@ constructor(
 
                 val formattedDate: String = ToSimpleString.convertFromDateToString(
                     date = visitDate,
-                    simpleDateFormat = format
+                    formatter = format
                 )
 
                 val apiResult = safeApiCall(
@@ -172,9 +172,9 @@ constructor(
                     sygerMainService.createPedestrianVisit(
                         username = username,
                         password = password,
-                        pathTocken = visitName, // visitName
-                        frequentTocken = formattedDate, // FechaVisita formateado int yyyy-MM-dd
-                        callResource = visitDuration,
+                        name = visitName, // visitName
+                        date = formattedDate, // FechaVisita formateado int yyyy-MM-dd
+                        duration = visitDuration,
                         action = action,
                     )
                 }
@@ -192,7 +192,7 @@ constructor(
                             DataState.data(
                                 response = null,
                                 data = NewPedestrianVisitViewState(
-                                    qrImage = resultObj.qrCodeImage,
+                                    qrCodeImage = resultObj.qrCodeImage,
                                 ),
                                 stateEvent = stateEvent
                             )
@@ -231,7 +231,7 @@ constructor(
                 sygerMainService.getVisitById(
                     username = username,
                     password = password,
-                    visitId = visitId
+                    visitaId = visitId
                 )
             }
 
@@ -246,8 +246,8 @@ constructor(
                     return DataState.data(
                         response = null,
                         data = PedestrianVisitsDetailedViewState(
-                            visitFields = PedestrianVisitsDetailedViewState.PedestrianVisitDetailedFields(
-                                visitLog = resultObj.visit
+                            pedestrianVisitDetailedFields = PedestrianVisitsDetailedViewState.PedestrianVisitDetailedFields(
+                                visit = resultObj.visit
                             )
                         ),
                         stateEvent = stateEvent

@@ -3,6 +3,7 @@ package com.cydavia.syger_mobile.flows.reservations.data.models
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class DetailSpaceResponse(
     @SerializedName("response")
@@ -85,7 +86,7 @@ data class DetailSpaceResponse(
                     val listSize = parcel.readInt()
                     val items = ArrayList<ReservacionesEspacio>(listSize)
                     for (i in 0 until listSize) {
-                        items.add(ReservacionesEspacio.createFromParcel(parcel))
+                        items.add(parcelableCreator<ReservacionesEspacio>().createFromParcel(parcel))
                     }
                     items
                 },

@@ -34,10 +34,11 @@ import com.cydavia.syger_mobile.util.printLogD
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Calendar
 import java.util.Date
+import java.util.Locale
 import java.util.TreeMap
 import timber.log.Timber
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseAddPaymentFragment::class)
 class AddPaymentFragmentOne : Hilt_AddPaymentFragmentOne() {
 
     private var _binding: FragmentAddPaymentOneBinding? = null
@@ -55,7 +56,7 @@ class AddPaymentFragmentOne : Hilt_AddPaymentFragmentOne() {
         super.onCreate(savedInstanceState)
         //restore state after process rebirth
         savedInstanceState?.let { inState ->
-            (inState["com.cydavia.syger_mobile.ui.main.fragments.add_payment.state.AddPaymentViewState"] as AddPaymentViewState).let { viewState ->
+            (inState["com.cydavia.syger_mobile.ui.main.fragments.add_payment.state.AddPaymentViewState"] as AddPaymentViewState?)?.let { viewState ->
                 viewModel.setViewState(viewState)
             }
         }
@@ -328,10 +329,10 @@ class AddPaymentFragmentOne : Hilt_AddPaymentFragmentOne() {
             showSnackBar(pago)
         } else {
             if (viewModel.snackbarWasSelected) {
-                // Uses the same "00" suffix as the snackbar action, so a restored purse value
-                // reads the same as a freshly added one.
+                // Uses the same two-decimal text as the snackbar action, so a restored purse
+                // value reads the same as a freshly added one.
                 binding.textInputEditTextMonedero.setText(
-                    StringBuilder().append(pago.monedero?.get(0)?.monto).append("00").toString()
+                    String.format(Locale.US, "%.2f", pago.monedero[0].monto.toFloat())
                 )
             } else {
                 binding.textInputEditTextMonedero.setText(null)
@@ -383,7 +384,7 @@ class AddPaymentFragmentOne : Hilt_AddPaymentFragmentOne() {
                 resizeAmountField()
                 binding.textInputLayoutMonedero.visibility = View.VISIBLE
                 binding.textInputEditTextMonedero
-                    .setText(pago.monedero[0].monto + "00")
+                    .setText(String.format(Locale.US, "%.2f", pago.monedero[0].monto.toFloat()))
             }
             mSnackBar?.show()
             // Marked as shown only when it actually appears. A zero balance therefore keeps the

@@ -48,8 +48,8 @@ import kotlinx.coroutines.withContext
 import okhttp3.ResponseBody
 import timber.log.Timber
 
-@AndroidEntryPoint
-class AddPaymentFragmentThree : BaseAddPaymentFragment() {
+@AndroidEntryPoint(BaseAddPaymentFragment::class)
+class AddPaymentFragmentThree : Hilt_AddPaymentFragmentThree() {
 
     private var _binding: FragmentAddPaymentThreeBinding? = null
     /**
@@ -71,7 +71,7 @@ class AddPaymentFragmentThree : BaseAddPaymentFragment() {
         savedInstanceState?.let { inState ->
             Timber.d( "AddPaymentFragmentThree: inState is NOT null")
             "com.cydavia.syger_mobile.ui.main.fragments.add_payment.state.AddPaymentViewState".let { key ->
-                (inState[key] as AddPaymentViewState).let { state ->
+                (inState[key] as AddPaymentViewState?)?.let { state ->
                     printLogD(
                         "AddPaymentFragmentThree",
                         "Restoring view state $state"
@@ -225,8 +225,8 @@ class AddPaymentFragmentThree : BaseAddPaymentFragment() {
         uiCommunicationListener.displaySuccessDialogWithNavigation(
             title = null,
             message = message,
-            showNegativeButton = false,
-            okCallback = object: OKCallback{
+            false,
+            object: OKCallback{
                 override fun proceed() {
                     val action = MainNavGraphDirections.actionGlobalNavHomeFragment()
                     // Popping inclusively up to the first add-payment screen clears the whole
@@ -268,13 +268,13 @@ class AddPaymentFragmentThree : BaseAddPaymentFragment() {
 
     private fun guardarPago(){
         val detallesPagoList: MutableList<DetallesPago> = mutableListOf()
-        for (pagos in viewModel.selectedItems){
+        for (pagos in viewModel.selectedItems.orEmpty()){
             detallesPagoList.add(
                 DetallesPago(
                     seleccionado = pagos.seleccionado,
                     quantity = pagos.quantity,
                     idPago = pagos.idConcepto,
-                    monto = pagos.monto.toInt(),
+                    monto = pagos.monto.toFloat(),
                     descripcion = pagos.concepto,
                     idCpPago = pagos.idCatalogoPago.toInt()
                 )
@@ -293,7 +293,7 @@ class AddPaymentFragmentThree : BaseAddPaymentFragment() {
                 concepto = 170,
                 detallesPago = detallesPagoList,
                 formaPago = pagoArgs2.pagoArgs1.formaPago,
-                montoPagado = pagoArgs2.montoRestante.toInt(),
+                montoPagado = pagoArgs2.montoRestante,
                 folioSatReferencia = pagoArgs2.pagoArgs1.folio,
                 movimiento = "0",
                 date = ToSimpleString.convertFechaCrea(Calendar.getInstance().time),

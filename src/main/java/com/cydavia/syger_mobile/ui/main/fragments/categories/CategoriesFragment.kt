@@ -8,9 +8,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.loopj.android.http.AsyncHttpClient
 import com.loopj.android.http.RequestParams
@@ -26,6 +27,7 @@ import com.cydavia.syger_mobile.ui.main.fragments.categories.adapters.RightOptio
 import com.cydavia.syger_mobile.ui.main.fragments.categories.viewmodels.CategoriesViewModel
 import com.cydavia.syger_mobile.util.Conexion
 import com.cydavia.syger_mobile.util.Mensajes
+import com.cydavia.syger_mobile.util.ServerSetting
 import com.cydavia.syger_mobile.util.VariablesGlobales
 import com.xwray.groupie.GroupAdapter
 import com.xwray.groupie.GroupieViewHolder
@@ -34,7 +36,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import org.json.JSONException
 import org.json.JSONObject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class CategoriesFragment : Hilt_CategoriesFragment(), LeftOptionItem.CategoryItemListener {
     var progreso: ProgressDialog? = null
     private var uiCommunicationListener: UICommunicationListener? = null
@@ -86,10 +88,10 @@ class CategoriesFragment : Hilt_CategoriesFragment(), LeftOptionItem.CategoryIte
     }
 
     private fun bindViewModel() {
-        viewModel.showProgress.observe(viewLifecycleOwner) {
+        viewModel.progressEvent.observe(viewLifecycleOwner) {
             uiCommunicationListener?.displayProgressBar(it)
         }
-        viewModel.showErrorMessage.observe(viewLifecycleOwner) {
+        viewModel.errorMessageEvent.observe(viewLifecycleOwner) {
             uiCommunicationListener?.displayErrorMessage(it)
         }
         viewModel.actions.observe(viewLifecycleOwner, ::handleActions)
@@ -100,7 +102,7 @@ class CategoriesFragment : Hilt_CategoriesFragment(), LeftOptionItem.CategoryIte
         }
     }
 
-    private fun handleActions(action: CategoryActions?) {
+    private fun handleActions(action: CategoryActions) {
         when (action) {
             is CategoryActions.ShowOptions -> fillCategories(action.options)
             is CategoryActions.FinishByEmptyOrError -> {
@@ -179,7 +181,7 @@ class CategoriesFragment : Hilt_CategoriesFragment(), LeftOptionItem.CategoryIte
 
     fun getSaldo(params: RequestParams?) {
         val client = AsyncHttpClient()
-        client.post("https://api.example/gr/app/saldo.php", params, object : TextHttpResponseHandler() {
+        client.post(ServerSetting.url("https://api.example/gr/app/saldo.php"), params, object : TextHttpResponseHandler() {
             override fun onFailure(
                 statusCode: Int, headers: Array<Header>, res: String, t: Throwable
             ) {

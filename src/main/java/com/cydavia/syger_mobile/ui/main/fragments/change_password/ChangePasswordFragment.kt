@@ -18,8 +18,8 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import timber.log.Timber
 
-@AndroidEntryPoint
-class ChangePasswordFragment : BaseChangePasswordFragment() {
+@AndroidEntryPoint(BaseChangePasswordFragment::class)
+class ChangePasswordFragment : Hilt_ChangePasswordFragment() {
 
     private var _binding: FragmentCambioContrasenaBinding? = null
     /**
@@ -64,12 +64,12 @@ class ChangePasswordFragment : BaseChangePasswordFragment() {
         getMessageToken()
 
         // The token is set asynchronously by getMessageToken, so a tap before that completes sends
-        // whatever getUserToken holds at that moment.
+        // whatever userToken holds at that moment.
         binding.btnChangePassword.avoidDoubleClick {
 
-            val username = viewModel.getAuthPrefs().value?.username
-            val password = viewModel.getAuthPrefs().value?.password
-            val securityGuard = viewModel.getAuthPrefs().value?.id
+            val username = viewModel.authPrefs.value?.username
+            val password = viewModel.authPrefs.value?.password
+            val securityGuard = viewModel.authPrefs.value?.id
 
             val passOld = binding.textInputEditTextCurrentPassword.text.toString()
             val newPasswordAtempted = binding.textInputEditTextNewPassword.text.toString()
@@ -89,7 +89,7 @@ class ChangePasswordFragment : BaseChangePasswordFragment() {
                         pass = password!!, id_guard = securityGuard!!,
                         pass_old = passOld, new_pass = newPasswordAtempted,
                         new_pass_confirm = confirmNewPasswordAtempted,
-                        token = viewModel.getUserToken()
+                        token = viewModel.userToken
                     )
                 )
             }
@@ -112,7 +112,7 @@ class ChangePasswordFragment : BaseChangePasswordFragment() {
             // Get new FCM registration token
             val token = task.result
             Timber.d("TOKEN - $token")
-            viewModel.setUserToken(token)
+            viewModel.userToken = token
 
             // Log
             val msg = getString(R.string.msg_token_fmt, token)
@@ -135,7 +135,7 @@ class ChangePasswordFragment : BaseChangePasswordFragment() {
         // The empty observer keeps the auth-prefs LiveData active for the view's lifetime. A
         // source that only loads while it is observed then has a value ready when the button reads
         // it.
-        viewModel.getAuthPrefs().observe(viewLifecycleOwner, { })
+        viewModel.authPrefs.observe(viewLifecycleOwner, { })
 
         // 1- Establecemos las etiquetas - ViewState
         viewModel.viewState.observe(viewLifecycleOwner) { viewState ->
@@ -175,11 +175,11 @@ class ChangePasswordFragment : BaseChangePasswordFragment() {
             uiCommunicationListener.displayProgressBar(shouldDisplay)
         }
         // 4- Maneja los errores/Alerts/Dialogs
-        viewModel.getStateMessage().observe(viewLifecycleOwner, { stateMessage ->
+        viewModel.stateMessage.observe(viewLifecycleOwner, { stateMessage ->
             stateMessage?.let { message ->
                 uiCommunicationListener.onResponseReceived(
                     response = message.response,
-                    callback = object : StateMessageCallback {
+                    stateMessageCallback = object : StateMessageCallback {
                         // The listener calls this once it has handled the message, and the message
                         // is then cleared from the view model.
                         override fun removeMessageFromStack() {

@@ -24,10 +24,10 @@ import com.cydavia.syger_mobile.util.UIComponentType
 import com.cydavia.syger_mobile.util.printLogD
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseNestedScrollFragment::class)
 class ExpiredVisitsFragment
 constructor()
-    : BaseNestedScrollFragment(R.layout.fragment_expired_visits),
+    : Hilt_ExpiredVisitsFragment(R.layout.fragment_expired_visits),
     ExpiredVisitsAdapter.Interaction {
 
     private var expiredVisitsAdapter: ExpiredVisitsAdapter? = null
@@ -123,7 +123,7 @@ constructor()
                         binding.recyclerViewExpiredVisits.visibility = View.VISIBLE
                         // The list is copied so the adapter's filtering works on its own list
                         // rather than the one held by the view state.
-                        val items: MutableList<VisitaTotalGuardia> = ArrayList(expiredVisit.visitList)
+                        val items: ArrayList<VisitaTotalGuardia> = ArrayList(expiredVisit.visitList)
                         // A new adapter is built on every emission, which drops any search filter
                         // and resets expansion to collapsed.
                         expiredVisitsAdapter = ExpiredVisitsAdapter(items, this)
@@ -141,7 +141,7 @@ constructor()
                         binding.recyclerViewExpiredVisits.visibility = View.VISIBLE
                         // Processed after the expired list, so when both lists are present the
                         // today list is the one left on screen.
-                        val items: MutableList<VisitaTotalGuardia> = ArrayList(todayVisit.listaVisitas)
+                        val items: ArrayList<VisitaTotalGuardia> = ArrayList(todayVisit.listaVisitas)
                         expiredVisitsAdapter = ExpiredVisitsAdapter(items, this)
                         binding.recyclerViewExpiredVisits.adapter = expiredVisitsAdapter
                         expiredVisitsAdapter?.setExpanded(false)

@@ -10,7 +10,9 @@ import com.cydavia.syger_mobile.util.printLogD
 import com.cydavia.syger_mobile.util.StateEvent
 
 import javax.inject.Inject
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class ExpiredVisitsViewModel @Inject constructor(
     private val expiredVisitsRepository: ExpiredVisitsRepositoryImpl
 ) : BaseViewModel<ExpiredVisitsViewState>() {

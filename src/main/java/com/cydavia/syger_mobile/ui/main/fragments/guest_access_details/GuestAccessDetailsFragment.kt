@@ -43,15 +43,15 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import timber.log.Timber
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseGuestAccessDetails::class)
 class GuestAccessDetailsFragment
 constructor()
-    : BasePantallaCompleta() {
+    : Hilt_GuestAccessDetailsFragment() {
 
     // The binding is non-null only between onCreateView and onDestroyView. Using binding outside
     // that window throws.
     private var _binding: FragmentGuestAccessDetailsBinding? = null
-    private val binding get() = _binding!!
+    internal val binding get() = _binding!!
 
     private val args by navArgs<GuestAccessDetailsFragmentArgs>()
     private var checkin = true
@@ -219,14 +219,14 @@ constructor()
                 when (requestCode) {
                     103 -> {
                         viewModel.setVisitDetailsFields(
-                            photoPlatesUri = fileUri,
-                            photoPlatesHasBeenCaptured = true
+                            plates = fileUri,
+                            imagePlatesHasBeenCaptured = true
                         )
                     }
                     102 -> {
                         viewModel.setVisitDetailsFields(
-                            photoIdentificationUri = fileUri,
-                            photoIdentificationHasBeenCaptured = true
+                            identification = fileUri,
+                            imageHasBeenCaptured = true
                         )
                     }
                 }
@@ -940,9 +940,9 @@ constructor()
     // popping back.
     private fun showTimeDialog(elapsedTime: Long){
         uiCommunicationListener.displayVisitTimeDialog(
-            message = "La visita se guardo correctamente",
-            timeElapsed = "Tiempo dentro del fraccionamiento: $elapsedTime minutos",
             title = "",
+            message = "La visita se guardo correctamente\nTiempo dentro del fraccionamiento: $elapsedTime minutos",
+            backgroundColor = "",
             object: StateMessageCallback{
                 override fun removeMessageFromStack() {
                     val action = MainNavGraphDirections.actionGlobalNavHomeFragment()

@@ -11,6 +11,7 @@ import com.cydavia.syger_mobile.ui.BaseViewModel
 import com.cydavia.syger_mobile.ui.main.fragments.guest_access_details.state.GuestAccessDetailsStateEvent
 import com.cydavia.syger_mobile.ui.main.fragments.guest_access_details.state.GuestAccessDetailsViewState
 import com.cydavia.syger_mobile.util.DataState
+import com.cydavia.syger_mobile.util.InfoVisitDecode
 import com.cydavia.syger_mobile.util.StateEvent
 import com.cydavia.syger_mobile.util.printLogD
 import java.util.Arrays
@@ -25,7 +26,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.withContext
 import timber.log.Timber
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class GuestAccessDetailsViewModel
 @Inject
 constructor(
@@ -161,7 +164,7 @@ constructor(
     // Saturday. visitDays is read Monday-first: index 0 is Monday and index 6 is Sunday. A day is
     // valid only when its entry is exactly 1. A null array always gives false, and an array
     // shorter than seven entries can throw.
-    fun todayIsValidDay(visitDays: Array<Int>?):Boolean{
+    fun todayIsValidDay(visitDays: Array<Int?>?):Boolean{
         //["Domingo","Lunes","Martes","Miércoles","Jueves","Viernes","Sábado"]
         val currentDay = Calendar.getInstance()[Calendar.DAY_OF_WEEK] - 1
         var valid = false
@@ -250,6 +253,8 @@ constructor(
         update.guestAccessDetailsFields = GuestAccessDetailsViewState.GuestAccessDetailsFields()
         setViewState(update)
     }
+
+    private fun visitInfoFor(visit: ConsultaVisita) = InfoVisitDecode.decode(visit.infoVisit)
 
     // Cancels the jobs started through launchJob.
     override fun onCleared() {

@@ -36,7 +36,7 @@ class OutDateDialogCallback(
                 .setPopUpTo(R.id.nav_outdated_visits, true)
                 .setLaunchSingleTop(true)
                 .build()
-            val identificacion = owner.viewModel.currentViewStateOrNew.guestAccessDetailsFields.identification
+            val identificacion = owner.viewModel.getCurrentViewStateOrNew().guestAccessDetailsFields.identification
             if(identificacion != null){
                 Timber.d("IMAGE URI DELETE: $identificacion")
                 // toFile() throws for any Uri whose scheme is not "file". The catch keeps one
@@ -51,7 +51,7 @@ class OutDateDialogCallback(
                 }
             }
 
-            val plates = owner.viewModel.currentViewStateOrNew.guestAccessDetailsFields.plates
+            val plates = owner.viewModel.getCurrentViewStateOrNew().guestAccessDetailsFields.plates
             if(plates != null){
                 Timber.d("IMAGE URI DELETE: $plates")
                 try {
@@ -68,7 +68,7 @@ class OutDateDialogCallback(
             owner.findNavController().navigate(action, navOptions) // Navigate to HOMEFRAGMENT
         }
         // Runs whether or not popBack is set, so the state message is always cleared on dismiss.
-        dialogShowed?.let { owner.viewModel.setOutDateDialogWasShowed(it) }
+        dialogShowed?.let { owner.viewModel.outDateDialogWasShowed = it }
         owner.viewModel.clearStateMessage()
     }
 }

@@ -19,30 +19,30 @@ suspend fun GuestAccessDetailsFragment.requestPlatesImage(){
     // READ_MEDIA_* permissions are needed instead.
     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
         isCameraOk = uiCommunicationListener.isPermissionsGranted(
-            permissionList = arrayOf(
+            arrayOf(
                 Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE
             ),
-            requestCode = 2000,
-            container = binding.containerGuestAccessDetails,
-            errorTitle = "ES NECESARIO ACEPTAR LOS PERMISOS SOLICITADOS PREVIAMENTE PARA ACCEDER A CAMARA Y A LA GALER\u00cdA",
-            errorDescription = "DIRIJASE A AJUSTES PARA ACEPTAR LOS PERMISOS DE ALMACENAMIENTO DE FORMA MANUAL",
-            explanation = "Acceso al almacenamiento requerido"
+            2000,
+            binding.containerGuestAccessDetails,
+            "ES NECESARIO ACEPTAR LOS PERMISOS SOLICITADOS PREVIAMENTE PARA ACCEDER A CAMARA Y A LA GALER\u00cdA",
+            "DIRIJASE A AJUSTES PARA ACEPTAR LOS PERMISOS DE ALMACENAMIENTO DE FORMA MANUAL",
+            "Acceso al almacenamiento requerido"
         )
     } else {
         isCameraOk = uiCommunicationListener.isPermissionsGranted(
-            permissionList = arrayOf(
+            arrayOf(
                 Manifest.permission.CAMERA,
                 Manifest.permission.READ_MEDIA_IMAGES,
                 Manifest.permission.READ_MEDIA_AUDIO,
                 Manifest.permission.READ_MEDIA_VIDEO
             ),
-            requestCode = 2000,
-            container = binding.containerGuestAccessDetails,
-            errorTitle = "ES NECESARIO ACEPTAR LOS PERMISOS SOLICITADOS PREVIAMENTE PARA ACCEDER A CAMARA Y A LA GALER\u00cdA",
-            errorDescription = "DIRIJASE A AJUSTES PARA ACEPTAR LOS PERMISOS DE ALMACENAMIENTO DE FORMA MANUAL",
-            explanation = "Acceso al almacenamiento requerido"
+            2000,
+            binding.containerGuestAccessDetails,
+            "ES NECESARIO ACEPTAR LOS PERMISOS SOLICITADOS PREVIAMENTE PARA ACCEDER A CAMARA Y A LA GALER\u00cdA",
+            "DIRIJASE A AJUSTES PARA ACEPTAR LOS PERMISOS DE ALMACENAMIENTO DE FORMA MANUAL",
+            "Acceso al almacenamiento requerido"
         )
     }
 

@@ -46,7 +46,7 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 // Introduce la inyección en el fragment con la anotación @AndroidEntryPoint
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseHomeFragment::class)
 class HomeFragment : Hilt_HomeFragment(), ShortcutRecyclerAdapter.Interaction,
     MainActivity.EventsCommunicationListener {
 
@@ -108,7 +108,7 @@ class HomeFragment : Hilt_HomeFragment(), ShortcutRecyclerAdapter.Interaction,
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (activity as MainActivity).eventCommunicationListener = this
+        (activity as MainActivity).setEventCommunicationListener(this)
         initRecyclerView()
         getMessageToken()
         subscribeObservers()
@@ -151,7 +151,7 @@ class HomeFragment : Hilt_HomeFragment(), ShortcutRecyclerAdapter.Interaction,
                 // Get new FCM registration token
                 val token = task.result
                 Timber.d("TOKEN - $token")
-                viewModel.setUserToken(token)
+                viewModel.userToken = token
                 // Log
                 val msg = getString(R.string.msg_token_fmt, token)
                 Timber.d(msg)
@@ -182,6 +182,8 @@ class HomeFragment : Hilt_HomeFragment(), ShortcutRecyclerAdapter.Interaction,
 
         viewModel.menuPreferences.observe(viewLifecycleOwner, { menu ->
             Timber.d("HomeFragment, menuPreferences: $menu")
+            // Redraws the tiles with the stored shortcuts
+            viewModel.viewState.value?.let { viewModel.setViewState(it) }
         })
 
 //      VIEW STATE SUBSCRIBE
@@ -202,6 +204,10 @@ class HomeFragment : Hilt_HomeFragment(), ShortcutRecyclerAdapter.Interaction,
                         list.add(options)
                     }
                 }
+            }
+            // The shortcuts the user added follow, each as a tile of its own code.
+            viewModel.menuPreferences.value?.residentShortcuts?.keys?.forEach { key ->
+                shortcutList.find { it.value == key }?.let { list.add(ShortcutImg(it.title, listOf(it.value), it.menuItem, it.icon, it.isSafeguard)) }
             }
             shortcutAdapter.submitList(list)
             // The full list is replaced, so every cell is redrawn after submitList.
@@ -255,7 +261,7 @@ class HomeFragment : Hilt_HomeFragment(), ShortcutRecyclerAdapter.Interaction,
         uiCommunicationListener.displayErrorDialogWithNavigation(
             title = null,
             message = message?:"Credenciales Incorrctas",
-            showPositiveBtn = false,
+            false,
             callback = object : OKCallback{
                 override fun proceed() {
                     logout()
@@ -280,8 +286,9 @@ class HomeFragment : Hilt_HomeFragment(), ShortcutRecyclerAdapter.Interaction,
     }
 
     private fun showShortcutsDialog(menu: IntArray) {
-        // Set by the spinner's selection callback, and read when the positive button is clicked.
-        lateinit var selectedShortcut: String
+        // Set by the spinner's selection callback, and read when the positive button is clicked;
+        // null while nothing is selected (an empty list), so the button then adds nothing.
+        var selectedShortcut: String? = null
         val dialog = MaterialDialog(requireActivity())
             .noAutoDismiss()
             .customView(viewRes = R.layout.layout_menu)
@@ -361,16 +368,16 @@ class HomeFragment : Hilt_HomeFragment(), ShortcutRecyclerAdapter.Interaction,
             CoroutineScope(Dispatchers.Main).launch {
                 if(
                 uiCommunicationListener.isPermissionsGranted(
-                    permissions = arrayOf(android.Manifest.permission.CAMERA,
+                    arrayOf(android.Manifest.permission.CAMERA,
                         android.Manifest.permission.READ_MEDIA_IMAGES,
                         android.Manifest.permission.READ_MEDIA_AUDIO,
                         android.Manifest.permission.READ_MEDIA_VIDEO
                     ),
-                    requestCode = 1000,
-                    view = binding.floatingActionButton,
-                    snackBarText = "ES NECESARIO ACEPTAR LOS PERMISOS SOLICITADOS PREVIAMENTE PARA UTILIZAR LECTOR DE QR",
-                    snackBarText2 = "PARA USO DE LA C\u00c1MARA, DIRIJASE A AJUSTES PARA ACEPTAR LOS PERMISOS DE ALMACENAMIENTO Y C\u00c1MARA DE FORMA MANUAL",
-                    title = "Acceso a la c\u00e1mara y al almacenamiento requerido")
+                    1000,
+                    binding.floatingActionButton,
+                    "ES NECESARIO ACEPTAR LOS PERMISOS SOLICITADOS PREVIAMENTE PARA UTILIZAR LECTOR DE QR",
+                    "PARA USO DE LA C\u00c1MARA, DIRIJASE A AJUSTES PARA ACEPTAR LOS PERMISOS DE ALMACENAMIENTO Y C\u00c1MARA DE FORMA MANUAL",
+                    "Acceso a la c\u00e1mara y al almacenamiento requerido")
                 )
                 {
                     findNavController().navigate(R.id.nav_readQRCode)
@@ -381,14 +388,14 @@ class HomeFragment : Hilt_HomeFragment(), ShortcutRecyclerAdapter.Interaction,
             CoroutineScope(Dispatchers.Main).launch {
                 if(
                     uiCommunicationListener.isPermissionsGranted(
-                        permissions = arrayOf(android.Manifest.permission.CAMERA,
+                        arrayOf(android.Manifest.permission.CAMERA,
                             android.Manifest.permission.WRITE_EXTERNAL_STORAGE
                         ),
-                        requestCode = 1000,
-                        view = binding.floatingActionButton,
-                        snackBarText = "ES NECESARIO ACEPTAR LOS PERMISOS SOLICITADOS PREVIAMENTE PARA UTILIZAR LECTOR DE QR",
-                        snackBarText2 = "PARA USO DE LA C\u00c1MARA, DIRIJASE A AJUSTES PARA ACEPTAR LOS PERMISOS DE ALMACENAMIENTO Y C\u00c1MARA DE FORMA MANUAL",
-                        title = "Acceso a la c\u00e1mara y al almacenamiento requerido")
+                        1000,
+                        binding.floatingActionButton,
+                        "ES NECESARIO ACEPTAR LOS PERMISOS SOLICITADOS PREVIAMENTE PARA UTILIZAR LECTOR DE QR",
+                        "PARA USO DE LA C\u00c1MARA, DIRIJASE A AJUSTES PARA ACEPTAR LOS PERMISOS DE ALMACENAMIENTO Y C\u00c1MARA DE FORMA MANUAL",
+                        "Acceso a la c\u00e1mara y al almacenamiento requerido")
                 ) {
                     findNavController().navigate(R.id.nav_readQRCode)
                 }
@@ -423,7 +430,7 @@ class HomeFragment : Hilt_HomeFragment(), ShortcutRecyclerAdapter.Interaction,
             14 -> {
                 val intent = Intent(context, BotonPanicoActivity::class.java)
                 intent.putExtra("id", "id")
-                intent.putExtra("url_archivo","VariablesGlobales.getUrlArchivo()")
+                intent.putExtra("url_archivo", VariablesGlobales.getUrlArchivo())
                 startActivity(intent)
             }
             15 -> verifyPermissions()
@@ -440,7 +447,8 @@ class HomeFragment : Hilt_HomeFragment(), ShortcutRecyclerAdapter.Interaction,
     }
 
     override fun onLongClick(position: Int, item: ShortcutImg): Boolean {
-        return showDeleteItemDialog(item.title)
+        // Only the tiles of added shortcuts can be deleted; the menu's own tiles ignore it.
+        return !shortcutImgList.contains(item) && showDeleteItemDialog(item.title)
     }
 
     /**
@@ -460,9 +468,9 @@ class HomeFragment : Hilt_HomeFragment(), ShortcutRecyclerAdapter.Interaction,
             })
             .show()
 
-        // The dialog's click handlers run only after this method has returned, so this value never
-        // reflects the button the user picks.
-        return shouldDeleteShortcut
+        // The dialog's click handlers run only after this method has returned; the long press is
+        // consumed, so no click (and no navigation) follows it.
+        return true
     }
 
     /**
@@ -498,7 +506,7 @@ class HomeFragment : Hilt_HomeFragment(), ShortcutRecyclerAdapter.Interaction,
     private fun logout() {
         Timber.d("MainActivity, AuthPrefs: logOut()")
         // Topics are read from the current state before logOut runs.
-        val accountProperties = viewModel.currentViewStateOrNew.accountProperties
+        val accountProperties = viewModel.getCurrentViewStateOrNew().accountProperties
         // If accountProperties is null, toString() on the null ids gives the text "null", which is
         // then passed as a topic name. "anuncios" is left here even though this fragment never
         // subscribes to it.

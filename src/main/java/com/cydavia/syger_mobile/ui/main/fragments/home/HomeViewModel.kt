@@ -25,11 +25,13 @@ import javax.inject.Inject
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 import timber.log.Timber
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class HomeViewModel @Inject constructor(
     private val homeRepository: HomeRepositoryImpl,
     private val authDataStore: AuthDataStoreImpl,
@@ -51,9 +53,9 @@ class HomeViewModel @Inject constructor(
 
 
     init {
-        // Logs the current auth preferences once the flow has been collected to completion
+        // Logs the auth preferences once their first value has been read
         CoroutineScope(Dispatchers.IO).launch {
-            authDataStore.authPreferencesFlow.collect()
+            authDataStore.authPreferencesFlow.first()
             Timber.d("MainActivity, AuthPrefs: ${this@HomeViewModel.authPrefs.value}")
             Timber.d("HomeViewModel, AuthPrefs: ${this@HomeViewModel.authPrefs.value}")
         }

@@ -24,7 +24,7 @@ import com.cydavia.syger_mobile.util.VariablesGlobales
 import dagger.hilt.android.AndroidEntryPoint
 import timber.log.Timber
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseLoginFragment::class)
 class LoginFragment : Hilt_LoginFragment() {
 
     private var _binding: FragmentLoginBinding? = null
@@ -70,7 +70,7 @@ class LoginFragment : Hilt_LoginFragment() {
                 val token = task.result
                 VariablesGlobales.tokenFirebase = token
                 Timber.d("TOKEN - $token")
-                viewModel.setUserToken(token)
+                viewModel.userToken = token
                 // Log
                 val msg = getString(R.string.msg_token_fmt, token)
                 Timber.d(msg)
@@ -123,8 +123,8 @@ class LoginFragment : Hilt_LoginFragment() {
         // Usuario previamente autenticado: ir al inicio; si no, mostrar el formulario
         viewModel.authPrefs.observe(viewLifecycleOwner, { authPrefs ->
             if (authPrefs.id > -1) {
-                // The flag is only ever set to "true" here and never reset in this file.
-                if(authPrefs.isSafeguard) VariablesGlobales.esGuardia = "true"
+                // Set from each stored session, so a resident after a guard gets "false" again.
+                VariablesGlobales.esGuardia = authPrefs.isSafeguard.toString()
 
                 // Crash reports are tagged with the stored username before leaving this screen.
                 FirebaseCrashlytics.getInstance().setUserId(authPrefs.username)
@@ -184,8 +184,6 @@ class LoginFragment : Hilt_LoginFragment() {
             "Solicitud de recuperación de contraseña",
             UIComponentType.InputDialog("Digite su usuario", InputType.TYPE_TEXT_VARIATION_PASSWORD, callback),
             MessageType.Info(),
-            1,
-            null
         )
 
         uiCommunicationListener.onResponseReceived(

@@ -28,8 +28,8 @@ import java.util.TreeMap
  * The binding is only valid between onCreateView and onDestroyView; reading it outside that window
  * throws.
  */
-@AndroidEntryPoint
-class MyPaymentsFragment : BaseMyPaymentsFragment(), MyPaymentsRecyclerAdapter.Interaction {
+@AndroidEntryPoint(BaseMyPaymentsFragment::class)
+class MyPaymentsFragment : Hilt_MyPaymentsFragment(), MyPaymentsRecyclerAdapter.Interaction {
     private var _binding: FragmentMyPaymentsBinding? = null
     private val binding get() = _binding!!
     private lateinit var myPaymentsAdapter: MyPaymentsRecyclerAdapter

@@ -19,8 +19,8 @@ import com.cydavia.syger_mobile.util.printLogD
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
 
-@AndroidEntryPoint
-class PDFViewer : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class PDFViewer : Hilt_PDFViewer() {
     private var _binding: FragmentPdfViewerBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView; access outside that window throws.

@@ -56,7 +56,7 @@ import java.io.File
 import java.util.Locale
 import java.util.TreeMap
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseSafeguardNewVisitFragment::class)
 class SafeguardNewVisitFragment
     : Hilt_SafeguardNewVisitFragment(){
 
@@ -152,11 +152,11 @@ class SafeguardNewVisitFragment
                             val numero = domicilios[position-1].numero
 
                             viewModel.setSafeguardNewVisitFields(
-                                spinnerPos = position,
-                                residente = Residente(
+                                spinnerPosition = position,
+                                resident = Residente(
                                     id = idResidente.toInt(),
                                     nombre = nombreResidente,
-                                    domicilio = "$calle $numero"
+                                    direccion = "$calle $numero"
                                 )
                             )
 
@@ -175,8 +175,8 @@ class SafeguardNewVisitFragment
                             // The no-permission dialog is shown at most once until onDestroy
                             // resets the flag. Its dismissal goes through displayMessage, which
                             // deletes any captured photos and navigates home.
-                            if (!viewModel.getDialogWasShowed()) {
-                                viewModel.setDialogWasShowed(true)
+                            if (!viewModel.dialogWasShowed) {
+                                viewModel.dialogWasShowed = true
                                 displayMessage(
                                     message = "No tiene permisos para crear visitas en este domicilio",
                                     messageType = MessageType.Info()
@@ -219,12 +219,12 @@ class SafeguardNewVisitFragment
                             )
 
                             val isPermissionsGranted = uiCommunicationListener.isPermissionsGranted(
-                                arrayPermissions = arrayPermissions,
-                                requestCode = 2000,
-                                view = binding.containerSafeguardNewVisit,
-                                permissionNotAllowedMessage = "ES NECESARIO ACEPTAR LOS PERMISOS SOLICITADOS PREVIAMENTE PARA ACCEDER A CAMARA Y A LA GALERÍA",
-                                goToSettingsMessage = "DIRIJASE A AJUSTES PARA ACEPTAR LOS PERMISOS DE ALMACENAMIENTO DE FORMA MANUAL",
-                                permissionRequestMessage = "Acceso al almacenamiento requerido"
+                                arrayPermissions,
+                                2000,
+                                binding.containerSafeguardNewVisit,
+                                "ES NECESARIO ACEPTAR LOS PERMISOS SOLICITADOS PREVIAMENTE PARA ACCEDER A CAMARA Y A LA GALERÍA",
+                                "DIRIJASE A AJUSTES PARA ACEPTAR LOS PERMISOS DE ALMACENAMIENTO DE FORMA MANUAL",
+                                "Acceso al almacenamiento requerido"
                             )
 
                             if(isPermissionsGranted){
@@ -246,12 +246,12 @@ class SafeguardNewVisitFragment
                             )
 
                             val isPermissionsGranted = uiCommunicationListener.isPermissionsGranted(
-                                arrayPermissions = arrayPermissions,
-                                requestCode = 2000,
-                                view = binding.containerSafeguardNewVisit,
-                                permissionNotAllowedMessage = "ES NECESARIO ACEPTAR LOS PERMISOS SOLICITADOS PREVIAMENTE PARA ACCEDER A CAMARA Y A LA GALERÍA",
-                                goToSettingsMessage = "DIRIJASE A AJUSTES PARA ACEPTAR LOS PERMISOS DE ALMACENAMIENTO DE FORMA MANUAL",
-                                permissionRequestMessage = "Acceso al almacenamiento requerido"
+                                arrayPermissions,
+                                2000,
+                                binding.containerSafeguardNewVisit,
+                                "ES NECESARIO ACEPTAR LOS PERMISOS SOLICITADOS PREVIAMENTE PARA ACCEDER A CAMARA Y A LA GALERÍA",
+                                "DIRIJASE A AJUSTES PARA ACEPTAR LOS PERMISOS DE ALMACENAMIENTO DE FORMA MANUAL",
+                                "Acceso al almacenamiento requerido"
                             )
 
                             if(isPermissionsGranted){
@@ -281,12 +281,12 @@ class SafeguardNewVisitFragment
                             )
 
                             val isPermissionsGranted = uiCommunicationListener.isPermissionsGranted(
-                                arrayPermissions = arrayPermissions,
-                                requestCode = 2000,
-                                view = binding.containerSafeguardNewVisit,
-                                permissionNotAllowedMessage = "ES NECESARIO ACEPTAR LOS PERMISOS SOLICITADOS PREVIAMENTE PARA ACCEDER A CAMARA Y A LA GALERÍA",
-                                goToSettingsMessage = "DIRIJASE A AJUSTES PARA ACEPTAR LOS PERMISOS DE ALMACENAMIENTO DE FORMA MANUAL",
-                                permissionRequestMessage = "Acceso al almacenamiento requerido"
+                                arrayPermissions,
+                                2000,
+                                binding.containerSafeguardNewVisit,
+                                "ES NECESARIO ACEPTAR LOS PERMISOS SOLICITADOS PREVIAMENTE PARA ACCEDER A CAMARA Y A LA GALERÍA",
+                                "DIRIJASE A AJUSTES PARA ACEPTAR LOS PERMISOS DE ALMACENAMIENTO DE FORMA MANUAL",
+                                "Acceso al almacenamiento requerido"
                             )
 
                             if(isPermissionsGranted){
@@ -308,12 +308,12 @@ class SafeguardNewVisitFragment
                             )
 
                             val isPermissionsGranted = uiCommunicationListener.isPermissionsGranted(
-                                arrayPermissions = arrayPermissions,
-                                requestCode = 2000,
-                                view = binding.containerSafeguardNewVisit,
-                                permissionNotAllowedMessage = "ES NECESARIO ACEPTAR LOS PERMISOS SOLICITADOS PREVIAMENTE PARA ACCEDER A CAMARA Y A LA GALERÍA",
-                                goToSettingsMessage = "DIRIJASE A AJUSTES PARA ACEPTAR LOS PERMISOS DE ALMACENAMIENTO DE FORMA MANUAL",
-                                permissionRequestMessage = "Acceso al almacenamiento requerido"
+                                arrayPermissions,
+                                2000,
+                                binding.containerSafeguardNewVisit,
+                                "ES NECESARIO ACEPTAR LOS PERMISOS SOLICITADOS PREVIAMENTE PARA ACCEDER A CAMARA Y A LA GALERÍA",
+                                "DIRIJASE A AJUSTES PARA ACEPTAR LOS PERMISOS DE ALMACENAMIENTO DE FORMA MANUAL",
+                                "Acceso al almacenamiento requerido"
                             )
 
                             if(isPermissionsGranted){
@@ -409,7 +409,7 @@ class SafeguardNewVisitFragment
                         Timber.d("IMAGE URI: " + fileUri)
 
                         viewModel.setSafeguardNewVisitFields(
-                            identificacion = fileUri
+                            identification = fileUri
                         )
 
                     }
@@ -751,7 +751,7 @@ class SafeguardNewVisitFragment
         // Leaving the screen for good clears the spinner position, resident, and both photo URIs,
         // and resets the one-time dialog flag.
         viewModel.clearSpinnerPosition()
-        viewModel.setDialogWasShowed(false)
+        viewModel.dialogWasShowed = false
 
         viewModel.clearResidente()
         viewModel.clearIdentificacion()
@@ -767,7 +767,7 @@ class SafeguardNewVisitFragment
         // before calling, and the fragment must still be attached when the response arrives, or
         // the !! operators throw.
         AsyncHttpClient().post(
-            "https://app.example/gr/app/saldo.php",
+            com.cydavia.syger_mobile.util.ServerSetting.url("https://app.example/gr/app/saldo.php"),
             params,
             object : TextHttpResponseHandler() {
                 override fun onFailure(

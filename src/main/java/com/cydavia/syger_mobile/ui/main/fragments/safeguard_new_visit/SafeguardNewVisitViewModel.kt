@@ -11,7 +11,9 @@ import com.cydavia.syger_mobile.util.DataState
 import com.cydavia.syger_mobile.util.StateEvent
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class SafeguardNewVisitViewModel
 @Inject
 constructor(
@@ -52,7 +54,7 @@ constructor(
                             passengers = stateEvent.passengers,
                             provider = stateEvent.provider,
                             identification = stateEvent.identification,
-                            plates = stateEvent.plates,
+                            placasImg = stateEvent.plates,
                             pedestrian = stateEvent.pedestrian,
                             accion = stateEvent.accion
                         )
@@ -69,7 +71,7 @@ constructor(
                             passengers = stateEvent.passengers,
                             provider = stateEvent.provider,
                             identification = stateEvent.identification,
-                            plates = stateEvent.plates,
+                            placasImg = stateEvent.plates,
                             pedestrian = stateEvent.pedestrian,
                             accion = stateEvent.accion
                         )

@@ -13,6 +13,7 @@ import com.cydavia.syger_mobile.MainNavGraphDirections
 import com.cydavia.syger_mobile.R
 import com.cydavia.syger_mobile.databinding.FragmentAnnouncmentDetailsBinding
 import com.cydavia.syger_mobile.models.Aviso
+import com.cydavia.syger_mobile.util.ServerSetting
 import com.cydavia.syger_mobile.util.printLogD
 
 /**
@@ -72,11 +73,11 @@ class AnnouncementDetailsFragment : Fragment() {
 
         if (announcement.archivo.isNotEmpty()) {
             binding.btnAnnouncmentDetailsFile.visibility = View.VISIBLE
-            urlFile = "https://files.example/gr/" + announcement.archivo
+            urlFile = ServerSetting.url("https://files.example/gr/" + announcement.archivo)
         }
 
         binding.btnAnnouncmentDetailsPhoto.setOnClickListener {
-            val urlPhoto = "https://files.example/gr/" + announcement.foto
+            val urlPhoto = ServerSetting.url("https://files.example/gr/" + announcement.foto)
             printLogD("AnnouncementDetailsFragment","PHOTO URL: $urlPhoto")
 
             val action = MainNavGraphDirections.actionGlobalFullScreenImage(urlAnnouncmentPhoto = urlPhoto)

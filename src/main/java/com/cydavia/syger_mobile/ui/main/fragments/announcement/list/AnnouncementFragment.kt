@@ -17,8 +17,8 @@ import com.cydavia.syger_mobile.util.printLogD
 import dagger.hilt.android.AndroidEntryPoint
 import timber.log.Timber
 
-@AndroidEntryPoint
-class AnnouncementFragment : BaseAnnouncementFragment(), AnnouncementRecyclerAdapter.Ineteraction {
+@AndroidEntryPoint(BaseAnnouncementFragment::class)
+class AnnouncementFragment : Hilt_AnnouncementFragment(), AnnouncementRecyclerAdapter.Ineteraction {
 
     /**
      * Non-null only between onCreateView and onDestroyView; reading binding outside that window

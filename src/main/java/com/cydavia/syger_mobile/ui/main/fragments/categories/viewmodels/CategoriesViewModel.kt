@@ -9,7 +9,9 @@ import com.cydavia.syger_mobile.datastore.auth.AuthPrefs
 import com.cydavia.syger_mobile.ui.main.fragments.categories.CategoryActions
 import com.cydavia.syger_mobile.ui.main.fragments.categories.data.CategoryRepository
 import javax.inject.Inject
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class CategoriesViewModel @Inject constructor(
     authDataStore: AuthDataStoreImpl,
     private val categoryRepository: CategoryRepository

@@ -113,6 +113,7 @@ class ExpiredVisitsAdapter(
             private val filterResults = FilterResults()
 
             override fun performFiltering(constraint: CharSequence?): FilterResults {
+                this.filteredList.clear()
                 // A null or empty query keeps every residence.
                 if (constraint == null || constraint.isEmpty()) {
                     this.filteredList.addAll(searchableList)
@@ -173,6 +174,6 @@ class ExpiredVisitsAdapter(
     }
 
     interface Interaction {
-        fun onItemSelected(position: Int, visit: ExpiredRegistration)
+        fun onItemSelected(position: Int, visit: ExpiredRegistration?)
     }
 }

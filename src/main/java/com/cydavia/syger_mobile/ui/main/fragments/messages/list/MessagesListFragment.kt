@@ -14,8 +14,8 @@ import com.cydavia.syger_mobile.ui.main.fragments.messages.list.state.MessagesVi
 import dagger.hilt.android.AndroidEntryPoint
 import timber.log.Timber
 
-@AndroidEntryPoint
-class MessagesListFragment: BaseMessagesFragment(), MessagesListRecyclerAdapter.Interaction {
+@AndroidEntryPoint(BaseMessagesFragment::class)
+class MessagesListFragment: Hilt_MessagesListFragment(), MessagesListRecyclerAdapter.Interaction {
 
     private var _binding: FragmentMessagesListBinding? = null
 

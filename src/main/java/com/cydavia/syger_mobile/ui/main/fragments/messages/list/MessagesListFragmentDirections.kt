@@ -16,14 +16,14 @@ class MessagesListFragmentDirections private constructor() {
   private data class ActionMessagesListFragmentToMessagesHistory(
     val suggestion: Suggestion
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_messagesListFragment_to_messagesHistory
+    override val actionId: Int = R.id.action_messagesListFragment_to_messagesHistory
 
     /**
      * The casts below run only after isAssignableFrom confirms the type, so the warning is
      * silenced.
      */
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // Parcelable is checked first, so a type implementing both interfaces is sent as Parcelable.
       // The destination must read the "suggestion" key.

@@ -17,8 +17,8 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import timber.log.Timber
 
-@AndroidEntryPoint
-class NotificationsListFragment : BaseNotificationsFragment(), NotificationsListRecyclerAdapter.Interaction  {
+@AndroidEntryPoint(BaseNotificationsFragment::class)
+class NotificationsListFragment : Hilt_NotificationsListFragment(), NotificationsListRecyclerAdapter.Interaction  {
 
     private var _binding: FragmentNotificationsListBinding? = null
     /**

@@ -12,7 +12,9 @@ import com.cydavia.syger_mobile.util.printLogD
 import javax.inject.Inject
 
 import kotlinx.coroutines.flow.Flow
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class NotificationsViewModel
 @Inject
 constructor(private val notificationsRepository: NotificationsRepositoryImpl)

@@ -23,8 +23,8 @@ import kotlinx.coroutines.launch
 
 import timber.log.Timber
 
-@AndroidEntryPoint
-class PanicButtonFragment : BaseFragment(), View.OnTouchListener {
+@AndroidEntryPoint(BasePanicButtonFragment::class)
+class PanicButtonFragment : Hilt_PanicButtonFragment(), View.OnTouchListener {
     private var _binding: FragmentPanicButtonBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView. Reading it outside that window throws,
@@ -96,7 +96,7 @@ class PanicButtonFragment : BaseFragment(), View.OnTouchListener {
     }
     /**
      * Returning true consumes every event, so the buttons' own touch and click handling never
-     * runs. Only ACTION_DOWN on btn_panicButton starts the progress here.
+     * runs. ACTION_DOWN on either button starts that button's progress here.
      */
     override fun onTouch(view: View, motionEvent: MotionEvent): Boolean {
         when (motionEvent.action) {
@@ -110,6 +110,7 @@ class PanicButtonFragment : BaseFragment(), View.OnTouchListener {
                     R.id.btn_panicButtonC4 -> {
                         Timber.d("PanicButtonC4, onUpdateProgress2, Entro 0")
                         viewModel.setButtonPressed(true)
+                        viewModel.onUpdateProgress(c4 = true)
                     }
                 }
             }
@@ -174,7 +175,7 @@ class PanicButtonFragment : BaseFragment(), View.OnTouchListener {
     }
 
     private fun sendAlertNotificationC4(){
-        viewModel.setStateEvent(PanicButtonStateEvent.SendAlertEvent)
+        viewModel.setStateEvent(PanicButtonStateEvent.SendAlertC4Event)
     }
 
 

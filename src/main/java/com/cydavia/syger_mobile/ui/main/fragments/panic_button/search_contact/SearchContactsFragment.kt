@@ -24,8 +24,8 @@ import com.cydavia.syger_mobile.util.StateMessageCallback
 import com.cydavia.syger_mobile.util.UIComponentType
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class SearchContactsFragment : BaseMainFragment(), SearchContactsAdapter.Interaction {
+@AndroidEntryPoint(BaseMainFragment::class)
+class SearchContactsFragment : Hilt_SearchContactsFragment(), SearchContactsAdapter.Interaction {
 
     private var _binding: FragmentSearchContactsBinding? = null
     /**

@@ -8,7 +8,9 @@ import com.cydavia.syger_mobile.ui.main.fragments.panic_button.search_contact.st
 import com.cydavia.syger_mobile.util.StateEvent
 import javax.inject.Inject
 import timber.log.Timber
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class SearchContactsViewModel
 @Inject
 constructor(

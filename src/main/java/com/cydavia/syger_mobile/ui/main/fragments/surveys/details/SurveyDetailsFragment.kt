@@ -24,8 +24,8 @@ import com.cydavia.syger_mobile.util.UIComponentType
 import com.cydavia.syger_mobile.util.printLogD
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class SurveyDetailsFragment : BaseSurveyDetailsFragment(R.layout.fragment_survey_details),
+@AndroidEntryPoint(BaseSurveyDetailsFragment::class)
+class SurveyDetailsFragment : Hilt_SurveyDetailsFragment(R.layout.fragment_survey_details),
     SurveyOptionRecyclerAdapter.Interaction {
 
     private lateinit var survey : Survey
@@ -80,7 +80,7 @@ class SurveyDetailsFragment : BaseSurveyDetailsFragment(R.layout.fragment_survey
         val viewState = viewModel.viewState.value
         // The comment is cleared on the live view state before saving, so a restored state carries
         // no comment.
-        viewState?.setComment(null)
+        viewState?.comment = null
         outState.putParcelable("KEY_SURVEY_DETAILS", survey)
         outState.putParcelable("com.cydavia.syger_mobile.ui.main.fragments.surveys.details.SurveyDetailsViewState", viewState)
         super.onSaveInstanceState(outState)

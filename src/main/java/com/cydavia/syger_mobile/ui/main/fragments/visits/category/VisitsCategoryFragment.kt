@@ -22,9 +22,10 @@ import com.cydavia.syger_mobile.ui.main.fragments.visits.category.state.VisitsCa
 import com.cydavia.syger_mobile.ui.main.fragments.visits.category.state.VisitsCategoryViewState
 import com.cydavia.syger_mobile.ui.navigateHomeFragment
 import com.cydavia.syger_mobile.util.StateMessageCallback
+import com.cydavia.syger_mobile.util.VariablesGlobales
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseVisitsCategoryFragment::class)
 class VisitsCategoryFragment : Hilt_VisitsCategoryFragment(), VisitsMenuAdapter.Interaction {
 
     private var _binding: FragmentVisitsCategoryBinding? = null
@@ -153,11 +154,12 @@ class VisitsCategoryFragment : Hilt_VisitsCategoryFragment(), VisitsMenuAdapter.
     }
 
     private fun displayVisitsMenu(visitsMenu: ArrayList<VisitCategoryItem>) {
-        // The access-log entry is not part of the received menu. It is appended to whatever list
-        // arrives on each call, before submitting it.
-        visitsMenu.add(VisitCategoryItem(VisitType.ACCESS_LOG.ordinal, "BITÁCORA DE ACCESO", "https://images.example/gr/static/img/bitacora.png"))
+        // The access-log entry is not part of the received menu. It is appended to a copy, so the
+        // state's own list never holds it and each update shows it once.
+        val menu = ArrayList(visitsMenu)
+        menu.add(VisitCategoryItem(VisitType.ACCESS_LOG.ordinal, "BITÁCORA DE ACCESO", "https://images.example/gr/static/img/bitacora.png"))
         visitsMenuAdapter.submitList(
-            visitsMenu
+            menu
         )
     }
 
@@ -200,12 +202,12 @@ class VisitsCategoryFragment : Hilt_VisitsCategoryFragment(), VisitsMenuAdapter.
         }else if (menuItem.id == 7) {
             startActivity(Intent(context, EventosActivity::class.java).apply {
                 putExtra("id", "id")
-                putExtra("url_archivo", "VariablesGlobales.getUrlArchivo()")
+                putExtra("url_archivo", VariablesGlobales.getUrlArchivo())
             })
         }else if (menuItem.id == 8) {
             startActivity(Intent(context, AperturaPuertaActivity::class.java).apply {
                 putExtra("id", "id")
-                putExtra("url_archivo", "VariablesGlobales.getUrlArchivo()")
+                putExtra("url_archivo", VariablesGlobales.getUrlArchivo())
             })
         }
     }

@@ -69,7 +69,7 @@ class MessagesListRecyclerAdapter(
             // suggestion.date holds seconds since the epoch, and Date expects milliseconds. For
             // example, "1700000000" becomes 1700000000000 ms.
             val rawDate = Date(suggestion.date.toLong() * 1000)
-            date.text = rawDate.convertFromDateToString(SimpleDateFormat("dd-MM-yyyy"))
+            date.text = convertFromDateToString(rawDate, SimpleDateFormat("dd-MM-yyyy"))
 
             title.text = suggestion.title
 

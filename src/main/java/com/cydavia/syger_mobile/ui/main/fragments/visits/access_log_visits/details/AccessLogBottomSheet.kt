@@ -15,7 +15,7 @@ import com.cydavia.syger_mobile.util.StateMessageCallback
 import dagger.hilt.android.AndroidEntryPoint
 import timber.log.Timber
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseAccessLogBottomSheet::class)
 class AccessLogBottomSheet : Hilt_AccessLogBottomSheet() {
 
     private val args: AccessLogBottomSheetArgs by navArgs()

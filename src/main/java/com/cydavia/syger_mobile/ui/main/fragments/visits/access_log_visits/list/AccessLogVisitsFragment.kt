@@ -19,8 +19,8 @@ import com.cydavia.syger_mobile.util.StateMessageCallback
 import dagger.hilt.android.AndroidEntryPoint
 import timber.log.Timber
 
-@AndroidEntryPoint
-class AccessLogVisitsFragment: BaseFragment(),
+@AndroidEntryPoint(BaseFragment::class)
+class AccessLogVisitsFragment: Hilt_AccessLogVisitsFragment(),
 AccessLogRecyclerAdapter.Interaction{
 
     private var _binding: FragmentAccessLogVisitsBinding? = null

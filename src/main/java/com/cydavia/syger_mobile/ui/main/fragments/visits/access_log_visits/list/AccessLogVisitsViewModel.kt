@@ -8,7 +8,9 @@ import com.cydavia.syger_mobile.ui.main.fragments.visits.access_log_visits.list.
 import com.cydavia.syger_mobile.util.StateEvent
 import javax.inject.Inject
 import timber.log.Timber
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class AccessLogVisitsViewModel
 @Inject constructor(
     private val accessLogRepository: AccessLogVisitsRepositoryImpl

@@ -20,7 +20,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
@@ -51,9 +51,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFrequentVisitDetailFragment::class)
 class FrequentVisitsDetailFragment :
-    BaseFrequentVisitDetailFragment()
+    Hilt_FrequentVisitsDetailFragment()
 {
     private val args: FrequentVisitsDetailFragmentArgs by navArgs()
 
@@ -201,8 +201,8 @@ class FrequentVisitsDetailFragment :
                 val currentVisitId = viewModel.getCurrentViewStateOrNew().frequentVisitDetailsFields.visit?.visitId
                 val currentVisitProfileImage = viewModel.getCurrentViewStateOrNew().frequentVisitDetailsFields.visit?.visitProfileImage
                 val nombre = viewModel.infoVisit.value?.visita?.visitantes?.nombre
-                // Only the plates of the first registro are passed to the edit screen.
-                val plates = viewModel.infoVisit.value?.visita?.visitantes?.registros?.get(0)?.placas
+                // Only the plates of the last registro are passed to the edit screen.
+                val plates = viewModel.infoVisit.value?.visita?.visitantes?.registros?.lastOrNull()?.placas
                 val provider = viewModel.getCurrentViewStateOrNew().frequentVisitDetailsFields.visit?.provider
                 val color = viewModel.getCurrentViewStateOrNew().frequentVisitDetailsFields.visit?.color
                 val model = viewModel.getCurrentViewStateOrNew().frequentVisitDetailsFields.visit?.model
@@ -212,7 +212,7 @@ class FrequentVisitsDetailFragment :
                 val direction = FrequentVisitsDetailFragmentDirections
                     .actionFrequentVisitsDetailFragmentToFrequentNewVisitFragment(
                         args.visitType, currentVisitProfileImage, nombre,
-                        plates, provider, color, model, visitDays?.toIntArray(), currentVisitId)
+                        plates, provider, color, model, visitDays?.map { it ?: 0 }?.toIntArray(), currentVisitId)
                 findNavController().navigate(direction)
             }
         }
@@ -344,7 +344,8 @@ class FrequentVisitsDetailFragment :
         /**
          * Prepare QR to share.
          */
-        lifecycleScope.launch(Dispatchers.Default) {
+        // Main: Glide hands a cached bitmap back on the calling thread, and it is set on a view.
+        lifecycleScope.launch(Dispatchers.Main) {
             // Reads the QR path from the view state, not from the InfoVisita passed to initValues.
             val pathQr = viewModel.getCurrentViewStateOrNew().frequentVisitDetailsFields.visit?.visitQRImage
             // copyTextToClipboard and shareLinkQr read the link from here. It is overwritten on
@@ -375,7 +376,7 @@ class FrequentVisitsDetailFragment :
         uiCommunicationListener.displaySuccessDialogWithNavigation(
             title = null,
             message,
-            isFinishing = false,
+            false,
             object : OKCallback {
                 override fun proceed() {
                     // OK returns to the previous destination, leaving the deleted or edited

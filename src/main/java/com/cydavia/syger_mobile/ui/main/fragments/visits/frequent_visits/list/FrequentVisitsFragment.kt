@@ -34,7 +34,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFrequentVisitsFragment::class)
 class FrequentVisitsFragment : Hilt_FrequentVisitsFragment(), FrequentVisitsRecyclerAdapter.Interaction{
 
     private val args : FrequentVisitsFragmentArgs by navArgs()

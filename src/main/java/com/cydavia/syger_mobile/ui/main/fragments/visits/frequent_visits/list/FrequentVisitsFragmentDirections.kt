@@ -21,14 +21,14 @@ class FrequentVisitsFragmentDirections private constructor() {
     public val visitColor: String? = null,
     public val visitModel: String? = null
   ) : NavDirections {
-    public override fun getActionId(): Int = R.id.action_frequentVisitsFragment_to_frequentVisitsDetailFragment
+    public override val actionId: Int = R.id.action_frequentVisitsFragment_to_frequentVisitsDetailFragment
 
     /**
      * Each cast only runs after the matching isAssignableFrom check, so the cast warning is
      * silenced.
      */
     @Suppress("CAST_NEVER_SUCCEEDS")
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
       val result = Bundle()
       // Parcelable is tested before Serializable, so a type implementing both is stored as a
       // Parcelable. An enum class passes the Serializable test.
@@ -69,10 +69,10 @@ class FrequentVisitsFragmentDirections private constructor() {
     public val visitDays: IntArray? = null,
     public val visitId: String? = null
   ) : NavDirections {
-    public override fun getActionId(): Int = R.id.action_frequentVisitsFragment_to_frequentNewVisitFragment
+    public override val actionId: Int = R.id.action_frequentVisitsFragment_to_frequentNewVisitFragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(VisitType::class.java)) {
         result.putParcelable("visitType", this.visitType as Parcelable)
@@ -98,7 +98,7 @@ class FrequentVisitsFragmentDirections private constructor() {
 
   public companion object {
     /**
-     * The Bundle keys written by getArguments must match the argument names this destination
+     * The Bundle keys written by arguments must match the argument names this destination
      * declares.
      */
     public fun actionFrequentVisitsFragmentToFrequentVisitsDetailFragment(

@@ -12,8 +12,10 @@ import javax.inject.Inject
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 
 import timber.log.Timber
+import dagger.hilt.android.lifecycle.HiltViewModel
 
 @ExperimentalCoroutinesApi
+@HiltViewModel
 class FrequentVisitsViewModel @Inject constructor(
     private val frequentVisitsRepository: FrequentVisitsRepositoryImpl
 ): BaseViewModel<FrequentVisitsViewState> (){

@@ -81,7 +81,7 @@ import timber.log.Timber
  * Screen for creating or editing a visit of type FREQUENT or HOUSE_WORKER; a non-blank
  * args.visitId puts onResume into edit mode.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseNewFrequentVisitFragment::class)
 class NewFrequentVisitFragment : Hilt_NewFrequentVisitFragment() {
 
     /**
@@ -249,12 +249,12 @@ class NewFrequentVisitFragment : Hilt_NewFrequentVisitFragment() {
 
                         // Save photo in viewmodel
                         viewModel.setNewFrequentVisitFields(
-                            visitName = null,
-                            visitMatricula = null,
-                            visitProvider = null,
-                            visitColor = null,
-                            visitModel = null,
-                            visitImage = fileUri,
+                            name = null,
+                            mat = null,
+                            provider = null,
+                            color = null,
+                            model = null,
+                            image = fileUri,
                             selectedDays = null
                         )
 
@@ -350,13 +350,13 @@ class NewFrequentVisitFragment : Hilt_NewFrequentVisitFragment() {
                         NewFrequentVisitStateEvent.EditFrequentVisitEvent(
                             visitId = args.visitId!!,
                             visitName = visitName,
-                            visitMatricula = visitMatricula,
+                            visitMat = visitMatricula,
                             visitProvider = visitProvider,
                             visitColor = visitColor,
                             visitModel = visitModel,
-                            imagen = imageMultipart,
+                            visitImage = imageMultipart,
                             selectedDays = selectedDays,
-                            requestType = when (visitType) {
+                            action = when (visitType) {
                                 VisitType.FREQUENT -> {
                                     "editaVisitaFrecuente"
                                 }
@@ -373,13 +373,13 @@ class NewFrequentVisitFragment : Hilt_NewFrequentVisitFragment() {
                     viewModel.setStateEvent(
                         NewFrequentVisitStateEvent.CreateNewFrequentVisitEvent(
                             visitName = visitName,
-                            visitMatricula = visitMatricula,
+                            visitMat = visitMatricula,
                             visitProvider = visitProvider,
                             visitColor = visitColor,
                             visitModel = visitModel,
-                            imagen = imageMultipart,
+                            visitImage = imageMultipart,
                             selectedDays = selectedDays,
-                            requestType = when (visitType) {
+                            action = when (visitType) {
                                 VisitType.FREQUENT -> {
                                     "visitaFrecuente"
                                 }
@@ -397,13 +397,13 @@ class NewFrequentVisitFragment : Hilt_NewFrequentVisitFragment() {
                         NewFrequentVisitStateEvent.EditFrequentVisitEvent(
                             visitId = args.visitId!!,
                             visitName = visitName,
-                            visitMatricula = visitMatricula,
+                            visitMat = visitMatricula,
                             visitProvider = visitProvider,
                             visitColor = visitColor,
                             visitModel = visitModel,
-                            imagen = null,
+                            visitImage = null,
                             selectedDays = selectedDays,
-                            requestType = when (visitType) {
+                            action = when (visitType) {
                                 VisitType.FREQUENT -> {
                                     "editaVisitaFrecuente"
                                 }
@@ -418,13 +418,13 @@ class NewFrequentVisitFragment : Hilt_NewFrequentVisitFragment() {
                     viewModel.setStateEvent(
                         NewFrequentVisitStateEvent.CreateNewFrequentVisitEvent(
                             visitName = visitName,
-                            visitMatricula = visitMatricula,
+                            visitMat = visitMatricula,
                             visitProvider = visitProvider,
                             visitColor = visitColor,
                             visitModel = visitModel,
-                            imagen = null,
+                            visitImage = null,
                             selectedDays = selectedDays,
-                            requestType = when (visitType) {
+                            action = when (visitType) {
                                 VisitType.FREQUENT -> {
                                     "visitaFrecuente"
                                 }
@@ -811,7 +811,7 @@ class NewFrequentVisitFragment : Hilt_NewFrequentVisitFragment() {
         val visitType = args.visitType
         // True only on the first resume after the view is created. The flag is set below and reset
         // in onDestroyView, so later resumes keep the user's edits instead of re-applying args.
-        val isEdit = !args.visitId.isNullOrBlank() && !viewModel.getEditDataHasBeenFetched()
+        val isEdit = !args.visitId.isNullOrBlank() && !viewModel.editDataHasBeenFetched
 
         printLogD("FrequentNewVisitFragment", "RequestType: $visitType")
 
@@ -857,7 +857,7 @@ class NewFrequentVisitFragment : Hilt_NewFrequentVisitFragment() {
             binding.btnNewVisit.text = "Guardar Cambios"
 
             // Set after the prefill so a return from the picker does not overwrite edited fields.
-            viewModel.setEditDataHasBeenFetched(true)
+            viewModel.editDataHasBeenFetched = true
         } else {
 
             binding.textInputEditTextVehicleMatricula.visibility = View.VISIBLE
@@ -890,12 +890,12 @@ class NewFrequentVisitFragment : Hilt_NewFrequentVisitFragment() {
         // Saves typed text and days so setVisitFields restores them on return. The image is passed
         // as null here.
         viewModel.setNewFrequentVisitFields(
-            visitName = binding.textInputEditTextVisitName.text.toString(),
-            visitMatricula = binding.textInputEditTextVehicleMatricula.text.toString(),
-            visitProvider = binding.textInputEditTextVehicleSupplier.text.toString(),
-            visitColor = binding.textInputEditTextVehicleColor.text.toString(),
-            visitModel = binding.textInputEditTextVehicleModel.text.toString(),
-            visitImage = null,
+            name = binding.textInputEditTextVisitName.text.toString(),
+            mat = binding.textInputEditTextVehicleMatricula.text.toString(),
+            provider = binding.textInputEditTextVehicleSupplier.text.toString(),
+            color = binding.textInputEditTextVehicleColor.text.toString(),
+            model = binding.textInputEditTextVehicleModel.text.toString(),
+            image = null,
             selectedDays = getSelectedDays()
         )
 
@@ -912,7 +912,7 @@ class NewFrequentVisitFragment : Hilt_NewFrequentVisitFragment() {
 
         viewModel.clearVisitFields()
 
-        viewModel.setEditDataHasBeenFetched(false)
+        viewModel.editDataHasBeenFetched = false
     }
 
     private fun shareLinkQr(){

@@ -10,11 +10,13 @@ import com.cydavia.syger_mobile.util.StateEvent
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import timber.log.Timber
+import dagger.hilt.android.lifecycle.HiltViewModel
 
 /**
  * Starts create and edit requests through the repository and keeps the entered form fields in the
  * view state.
  */
+@HiltViewModel
 class NewFrequentVisitViewModel@Inject constructor(
     private val frequentVisitsRepository: FrequentVisitsRepositoryImpl
 ) : BaseViewModel<NewFrequentVisitViewState>() {
@@ -42,7 +44,7 @@ class NewFrequentVisitViewModel@Inject constructor(
                         visitProvider = stateEvent.visitProvider,
                         visitColor = stateEvent.visitColor,
                         visitModel = stateEvent.visitModel,
-                        visitImage = stateEvent.visitImage,
+                        visitPhoto = stateEvent.visitImage,
                         selectedDays = stateEvent.selectedDays,
                         action = stateEvent.action
                     )
@@ -57,7 +59,7 @@ class NewFrequentVisitViewModel@Inject constructor(
                         visitProvider = stateEvent.visitProvider,
                         visitColor = stateEvent.visitColor,
                         visitModel = stateEvent.visitModel,
-                        visitImage = stateEvent.visitImage,
+                        visitPhoto = stateEvent.visitImage,
                         selectedDays = stateEvent.selectedDays,
                         action = stateEvent.action
                     )

@@ -44,7 +44,7 @@ import timber.log.Timber
 Esta clase es un 'BottomSheetDialog' usado para mostrar los detalles de una visita creada para cada proveedor
 en la Vista Principal de Mis Visitas
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseBottomSheetDialog::class)
 class VisitsBottomSheetDialog(private val idVisit: String) :
     Hilt_VisitsBottomSheetDialog()
 {
@@ -284,7 +284,7 @@ class VisitsBottomSheetDialog(private val idVisit: String) :
             binding.tvVigenciaQREntrada.text = ToSimpleString.convert(staticCalendarVigencia)
 
             // Marbete, solo si fue registrado
-            if(it.visita.visitantes.marbete!!.isNotEmpty()) {
+            if(!it.visita.visitantes.marbete.isNullOrEmpty()) {
                 binding.tvMarbeteEntrada.text = it.visita.visitantes.marbete
             }
 
@@ -354,10 +354,11 @@ class VisitsBottomSheetDialog(private val idVisit: String) :
      */
     private fun getQRCodeSharable(){
 
-        lifecycleScope.launch(Dispatchers.Default) {
+        // Main: Glide hands a cached bitmap back on the calling thread, and it is set on a view.
+        lifecycleScope.launch(Dispatchers.Main) {
 
             // The link is read from the current view state, not from infoVisit.
-            val selectedObject: ConsultaVisita? = viewModel.currentViewStateOrNew.normalVisitDetailsFields.visit
+            val selectedObject: ConsultaVisita? = viewModel.getCurrentViewStateOrNew().normalVisitDetailsFields.visit
             val imageUrl: String? = selectedObject?.visitQRImage
 
             Timber.d("QR LINK: $imageUrl")
@@ -428,7 +429,7 @@ class VisitsBottomSheetDialog(private val idVisit: String) :
         uiCommunicationListener.displaySuccessDialogWithNavigation(
             title = null,
             message = message,
-            hasTransitionToMain = false,
+            false,
             object : OKCallback{
                 override fun proceed() {
                     // The listener must be notified before dismiss(), because onDismiss sets it to

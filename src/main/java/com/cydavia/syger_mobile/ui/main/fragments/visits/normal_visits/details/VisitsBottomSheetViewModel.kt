@@ -16,7 +16,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class VisitsBottomSheetViewModel @Inject constructor(
     private val visitsRepository : NormalVisitsRepositoryImpl
 ): BaseViewModel<VisitsBottomSheetViewState>(){

@@ -9,7 +9,9 @@ import com.cydavia.syger_mobile.util.StateEvent
 import com.cydavia.syger_mobile.util.printLogD
 import javax.inject.Inject
 import timber.log.Timber
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class VisitsViewModel
 @Inject
 constructor(

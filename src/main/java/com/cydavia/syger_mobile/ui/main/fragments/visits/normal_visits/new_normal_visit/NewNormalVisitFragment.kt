@@ -55,7 +55,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseNewNormalVisitFragment::class)
 class NewNormalVisitFragment :
     Hilt_NewNormalVisitFragment()
 {
@@ -104,7 +104,7 @@ class NewNormalVisitFragment :
         // cast throw.
         outState.putParcelable(
             "com.cydavia.syger_mobile.ui.main.fragments.visits.normal_visits.new_normal_visit.ResidentNewVisitViewState",
-            viewModel.getViewState().value as Parcelable?
+            viewModel.viewState.value as Parcelable?
         )
         super.onSaveInstanceState(outState)
     }
@@ -196,7 +196,7 @@ class NewNormalVisitFragment :
         }else {
             setVisitFields()
             viewModel.setStateEvent(
-                event = NewNormalVisitStateEvent.GenerateNewNormalVisitEvent(
+                stateEvent = NewNormalVisitStateEvent.GenerateNewNormalVisitEvent(
                     name = binding.textInputEditTextVisitName.text.toString(),
                     date = date!!.time,
                     duration = when (args.visitType) {
@@ -213,7 +213,7 @@ class NewNormalVisitFragment :
                             return
                         }
                     },
-                    type = when (args.visitType) {
+                    action = when (args.visitType) {
                         VisitType.NORMAL -> "visitaNormal"
                         VisitType.FOOD_DELIVERY -> "visitaServicio"
                         else -> {
@@ -221,10 +221,10 @@ class NewNormalVisitFragment :
                             return
                         }
                     },
-                    plate = binding.textInputEditTextVehicleMatricula.text.toString(),
+                    mat = binding.textInputEditTextVehicleMatricula.text.toString(),
                     color = binding.textInputEditTextVehicleColor.text.toString(),
                     provider = binding.textInputEditTextVehicleSupplier.text.toString(),
-                    typeVehicle = binding.textInputEditTextVehicleModel.text.toString()
+                    model = binding.textInputEditTextVehicleModel.text.toString()
                 )
             )
         }
@@ -232,7 +232,7 @@ class NewNormalVisitFragment :
 
     private fun subscribeObservers(){
         // The QR dialog is shown on every emission that carries a non-null qrCodeImage.
-        viewModel.getViewState().observe(viewLifecycleOwner, { viewState ->
+        viewModel.viewState.observe(viewLifecycleOwner, { viewState ->
 
             viewState?.let {
                 it.qrCodeImage?.let { qrCodeImage ->
@@ -246,11 +246,11 @@ class NewNormalVisitFragment :
 
         })
 
-        viewModel.getShouldDisplayProgressBar().observe(viewLifecycleOwner) {
+        viewModel.shouldDisplayProgressBar.observe(viewLifecycleOwner) {
             uiCommunicationListener.displayProgressBar(it)
         }
 
-        viewModel.getStateMessage().observe(viewLifecycleOwner) {
+        viewModel.stateMessage.observe(viewLifecycleOwner) {
             it?.let {
                 uiCommunicationListener.onResponseReceived(
                     response = it.response,
@@ -302,6 +302,7 @@ class NewNormalVisitFragment :
                 .into(object : CustomTarget<Bitmap>() {
                     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                         qrImage = resource
+                        bindingQRDialog.ivQR.setImageBitmap(resource)
                         bindingQRDialog.shareQrButton.isEnabled = true
                     }
 

@@ -9,7 +9,9 @@ import com.cydavia.syger_mobile.util.StateEvent
 import java.util.Date
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class NewNormalVisitViewModel @Inject constructor(
     private val normalVisitRepository: NormalVisitsRepository
 ) : BaseViewModel<NewNormalVisitViewState>(){

@@ -37,7 +37,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BasePedestrianVisitsDetailedDialog::class)
 class PedestrianVisitsDetailedDialog (
     private val idVisit: String
 ) : Hilt_PedestrianVisitsDetailedDialog() {
@@ -93,16 +93,16 @@ class PedestrianVisitsDetailedDialog (
                 CoroutineScope(Dispatchers.Main).launch {
                     if (uiCommunicationListener
                             .isPermissionsGranted(
-                                permissions = arrayOf(
+                                arrayOf(
                                     Manifest.permission.READ_MEDIA_IMAGES,
                                     Manifest.permission.READ_MEDIA_AUDIO,
                                     Manifest.permission.READ_MEDIA_VIDEO
                                 ),
-                                requestCode = 4000,
-                                activeButton = binding.btnShareQR,
-                                messageWarning = "ES NECESARIO ACEPTAR LOS PERMISOS SOLICITADOS PREVIAMENTE PARA PODER COMPARTIR QR",
-                                details = "DIRIJASE A AJUSTES PARA ACEPTAR LOS PERMISOS DE ALMACENAMIENTO DE FORMA MANUAL",
-                                detailsTitle = "Acceso al almacenamiento requerido"
+                                4000,
+                                binding.btnShareQR,
+                                "ES NECESARIO ACEPTAR LOS PERMISOS SOLICITADOS PREVIAMENTE PARA PODER COMPARTIR QR",
+                                "DIRIJASE A AJUSTES PARA ACEPTAR LOS PERMISOS DE ALMACENAMIENTO DE FORMA MANUAL",
+                                "Acceso al almacenamiento requerido"
                             )
                     ) {
                         shareQRCode()
@@ -112,15 +112,15 @@ class PedestrianVisitsDetailedDialog (
                 CoroutineScope(Dispatchers.Main).launch {
                     if (
                         uiCommunicationListener.isPermissionsGranted(
-                            permissions = arrayOf(
+                            arrayOf(
                                 Manifest.permission.READ_EXTERNAL_STORAGE,
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE
                             ),
-                            requestCode = 4000,
-                            activeButton = binding.btnShareQR,
-                            messageWarning = "ES NECESARIO ACEPTAR LOS PERMISOS SOLICITADOS PREVIAMENTE PARA PODER COMPARTIR QR",
-                            details = "DIRIJASE A AJUSTES PARA ACEPTAR LOS PERMISOS DE ALMACENAMIENTO DE FORMA MANUAL",
-                            detailsTitle = "Acceso al almacenamiento requerido"
+                            4000,
+                            binding.btnShareQR,
+                            "ES NECESARIO ACEPTAR LOS PERMISOS SOLICITADOS PREVIAMENTE PARA PODER COMPARTIR QR",
+                            "DIRIJASE A AJUSTES PARA ACEPTAR LOS PERMISOS DE ALMACENAMIENTO DE FORMA MANUAL",
+                            "Acceso al almacenamiento requerido"
                         )
                     ) {
                         shareQRCode()
@@ -133,16 +133,16 @@ class PedestrianVisitsDetailedDialog (
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
                 CoroutineScope(Dispatchers.Main).launch {
                     if (uiCommunicationListener.isPermissionsGranted(
-                            permissions = arrayOf(
+                            arrayOf(
                                 Manifest.permission.READ_MEDIA_IMAGES,
                                 Manifest.permission.READ_MEDIA_AUDIO,
                                 Manifest.permission.READ_MEDIA_VIDEO
                             ),
-                            requestCode = 4000,
-                            activeButton = binding.btnShareQR,
-                            messageWarning = "ES NECESARIO ACEPTAR LOS PERMISOS SOLICITADOS PREVIAMENTE PARA PODER COMPARTIR QR",
-                            details = "DIRIJASE A AJUSTES PARA ACEPTAR LOS PERMISOS DE ALMACENAMIENTO DE FORMA MANUAL",
-                            detailsTitle = "Acceso al almacenamiento requerido"
+                            4000,
+                            binding.btnShareQR,
+                            "ES NECESARIO ACEPTAR LOS PERMISOS SOLICITADOS PREVIAMENTE PARA PODER COMPARTIR QR",
+                            "DIRIJASE A AJUSTES PARA ACEPTAR LOS PERMISOS DE ALMACENAMIENTO DE FORMA MANUAL",
+                            "Acceso al almacenamiento requerido"
                         )
                     ) {
                         copyTextToClipboard()
@@ -152,15 +152,15 @@ class PedestrianVisitsDetailedDialog (
                 CoroutineScope(Dispatchers.Main).launch {
                     if (
                         uiCommunicationListener.isPermissionsGranted(
-                            permissions = arrayOf(
+                            arrayOf(
                                 Manifest.permission.READ_EXTERNAL_STORAGE,
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE
                             ),
-                            requestCode = 4000,
-                            activeButton = binding.btnShareQR,
-                            messageWarning = "ES NECESARIO ACEPTAR LOS PERMISOS SOLICITADOS PREVIAMENTE PARA PODER COMPARTIR QR",
-                            details = "DIRIJASE A AJUSTES PARA ACEPTAR LOS PERMISOS DE ALMACENAMIENTO DE FORMA MANUAL",
-                            detailsTitle = "Acceso al almacenamiento requerido"
+                            4000,
+                            binding.btnShareQR,
+                            "ES NECESARIO ACEPTAR LOS PERMISOS SOLICITADOS PREVIAMENTE PARA PODER COMPARTIR QR",
+                            "DIRIJASE A AJUSTES PARA ACEPTAR LOS PERMISOS DE ALMACENAMIENTO DE FORMA MANUAL",
+                            "Acceso al almacenamiento requerido"
                         )
                     ) {
                         copyTextToClipboard()
@@ -317,7 +317,8 @@ class PedestrianVisitsDetailedDialog (
     }
 
     private fun getQRCodeSharable() {
-        lifecycleScope.launch(Dispatchers.Default) {
+        // Main: Glide hands a cached bitmap back on the calling thread, and it is set on a view.
+        lifecycleScope.launch(Dispatchers.Main) {
             val urlQR = viewModel.getCurrentViewStateOrNew()
                 .pedestrianVisitDetailedFields.visit?.visitQRImage
             // copyTextToClipboard and shareLinkQr read this global rather than the view state, so
@@ -388,7 +389,7 @@ class PedestrianVisitsDetailedDialog (
         uiCommunicationListener.displaySuccessDialogWithNavigation(
             title = null,
             message = message,
-            timed = false,
+            false,
             callback = object: OKCallback{
                 override fun proceed() {
                     listener?.visitDeleted()

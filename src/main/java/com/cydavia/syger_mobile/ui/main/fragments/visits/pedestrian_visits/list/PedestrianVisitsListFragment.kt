@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BasePedestrianVisitsListFragment::class)
 class PedestrianVisitsListFragment :
     Hilt_PedestrianVisitsListFragment(),
     PedestrianVisitListAdapter.Interaction,

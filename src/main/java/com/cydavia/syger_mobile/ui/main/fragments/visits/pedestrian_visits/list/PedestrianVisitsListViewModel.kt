@@ -9,7 +9,9 @@ import com.cydavia.syger_mobile.util.StateEvent
 import com.cydavia.syger_mobile.util.printLogD
 import timber.log.Timber
 import javax.inject.Inject
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class PedestrianVisitsListViewModel @Inject constructor(
     private val visitsRepository: PedestrianVisitsRepositoryImpl
 ) : BaseViewModel<PedestrianVisitListViewState>() {

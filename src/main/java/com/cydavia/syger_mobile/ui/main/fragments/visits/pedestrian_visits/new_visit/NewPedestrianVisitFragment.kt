@@ -61,7 +61,7 @@ import kotlinx.coroutines.launch
 
 import timber.log.Timber
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseNewPedestrianVisitFragment::class)
 class NewPedestrianVisitFragment : Hilt_NewPedestrianVisitFragment() {
 
     @Inject
@@ -152,11 +152,11 @@ class NewPedestrianVisitFragment : Hilt_NewPedestrianVisitFragment() {
                             Manifest.permission.READ_MEDIA_AUDIO,
                             Manifest.permission.READ_MEDIA_VIDEO,
                         ),
-                        permissionRequestCode = 4000,
-                        rootView = binding.btnGenerarVisitaPeatonal,
-                        snackMsg = "ES NECESARIO ACEPTAR LOS PERMISOS SOLICITADOS PREVIAMENTE PARA PODER CREAR NUEVAS VISITAS",
-                        actSettingMsg = "DIRIJASE A AJUSTES PARA ACEPTAR LOS PERMISOS DE ALMACENAMIENTO DE FORMA MANUAL",
-                        alertDialogTitle = "Acceso al almacenamiento requerido"
+                        4000,
+                        binding.btnGenerarVisitaPeatonal,
+                        "ES NECESARIO ACEPTAR LOS PERMISOS SOLICITADOS PREVIAMENTE PARA PODER CREAR NUEVAS VISITAS",
+                        "DIRIJASE A AJUSTES PARA ACEPTAR LOS PERMISOS DE ALMACENAMIENTO DE FORMA MANUAL",
+                        "Acceso al almacenamiento requerido"
                     )
                     // The visit is only generated after the suspend call reports that every
                     // permission in the array is granted.
@@ -170,11 +170,11 @@ class NewPedestrianVisitFragment : Hilt_NewPedestrianVisitFragment() {
                             Manifest.permission.READ_EXTERNAL_STORAGE,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE
                         ),
-                        permissionRequestCode = 4000,
-                        rootView = binding.btnGenerarVisitaPeatonal,
-                        snackMsg = "ES NECESARIO ACEPTAR LOS PERMISOS SOLICITADOS PREVIAMENTE PARA PODER CREAR NUEVAS VISITAS",
-                        actSettingMsg = "DIRIJASE A AJUSTES PARA ACEPTAR LOS PERMISOS DE ALMACENAMIENTO DE FORMA MANUAL",
-                        alertDialogTitle = "Acceso al almacenamiento requerido"
+                        4000,
+                        binding.btnGenerarVisitaPeatonal,
+                        "ES NECESARIO ACEPTAR LOS PERMISOS SOLICITADOS PREVIAMENTE PARA PODER CREAR NUEVAS VISITAS",
+                        "DIRIJASE A AJUSTES PARA ACEPTAR LOS PERMISOS DE ALMACENAMIENTO DE FORMA MANUAL",
+                        "Acceso al almacenamiento requerido"
                     )
                     if (isGranted) generarVisita()
                 }

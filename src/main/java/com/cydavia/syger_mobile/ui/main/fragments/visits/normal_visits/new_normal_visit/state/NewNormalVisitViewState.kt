@@ -23,8 +23,8 @@ data class NewNormalVisitViewState(
          * Returns a message rather than a boolean. The literal "None" means the fields are valid.
          */
         fun isValidForGenerateNewVisit(): String{
-            // A null or empty name fails here. A null date throws on the !! call.
-            if (name.isNullOrEmpty() || date!!.equals(0L)) return NewVisitError.mustFillAllFields()
+            // A null or empty name or a missing date fails here.
+            if (name.isNullOrEmpty() || date == null) return NewVisitError.mustFillAllFields()
 
             return NewVisitError.none()
         }

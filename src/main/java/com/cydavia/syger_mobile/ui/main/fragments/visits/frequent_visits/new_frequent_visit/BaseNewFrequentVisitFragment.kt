@@ -1,0 +1,43 @@
+package com.cydavia.syger_mobile.ui.main.fragments.visits.frequent_visits.new_frequent_visit
+
+import android.content.Context
+import android.os.Bundle
+import android.os.SystemClock
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import com.cydavia.syger_mobile.ui.UICommunicationListener
+import timber.log.Timber
+
+abstract class BaseNewFrequentVisitFragment : Fragment() {
+
+    private var mLastClickTime: Long = 0
+
+    val viewModel: NewFrequentVisitViewModel by viewModels()
+
+    lateinit var uiCommunicationListener: UICommunicationListener
+
+    /** Clicks within a second of the last accepted one, on any view of the screen, are ignored. */
+    fun View.avoidDoubleClick(block: () -> Unit) {
+        setOnClickListener {
+            if (SystemClock.elapsedRealtime() - mLastClickTime < 1000)
+                return@setOnClickListener
+            mLastClickTime = SystemClock.elapsedRealtime()
+            block()
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewModel.setupChannel()
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        try {
+            uiCommunicationListener = context as UICommunicationListener
+        } catch (e: ClassCastException) {
+            Timber.e("$context must implement UICommunicationListener")
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package com.cydavia.syger_mobile.account
+
+import android.os.Looper
+import android.view.View
+import android.widget.Spinner
+import com.cydavia.syger_mobile.R
+import com.google.firebase.messaging.FirebaseMessaging
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** J9 shortcuts on the home screen, J10 log out. */
+class ShortcutsTest : AccountTest() {
+
+    /** Picks [title] in the "+" dialog and adds it. */
+    private fun addShortcut(title: String) {
+        activity.findViewById<View>(R.id.floatingActionButton).performClick()
+        val dialog = dialog("Agregar acceso directo")
+        val spinner = dialog.findViewById<Spinner>(R.id.spinner_menu_options)
+        spinner.setSelection((0 until spinner.count).first { spinner.getItemAtPosition(it) == title })
+        shadowOf(Looper.getMainLooper()).idle()
+        dialog.findViewById<View>(R.id.positive_button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun addOpenAndDeleteAShortcut() {
+        launchLoggedIn()
+        waitTiles(6)
+        addShortcut("Cambiar Contraseña")
+        waitTiles(7)
+        row(tiles(), 6).performClick()
+        waitUntil("change password screen") { destination() == R.id.nav_changePasswordFragment }
+        back()
+        waitTiles(7)
+        row(tiles(), 6).performLongClick()
+        answer("¿Desea eliminar el acceso directo 'Cambiar Contraseña'?")
+        waitTiles(6)
+    }
+
+    @Test
+    fun shortcutRules() {
+        launchLoggedIn()
+        waitTiles(6)
+        // A tile of the menu itself offers no delete
+        row(tiles(), 0).performLongClick()
+        assertFalse(latestDialog()?.isShowing == true)
+
+        addShortcut("Mis Pagos")
+        waitTiles(7)
+        addShortcut("Mis Pagos")
+        waitUntil("repeat refused") { ShadowToast.getTextOfLatestToast() == "Esta opción ya se encuentra en su menú de accesos directos" }
+        listOf("Mi Estado de Cuenta", "Avisos", "Mensajes", "Encuestas", "Agregar Pago").forEachIndexed { i, title ->
+            addShortcut(title)
+            waitTiles(8 + i)
+        }
+        addShortcut("Visitas")
+        waitUntil("seventh refused") { ShadowToast.getTextOfLatestToast() == "Máximo 6 accesos directos" }
+        assertEquals(12, tiles().adapter!!.itemCount)
+    }
+
+    @Test
+    fun logOutReturnsToTheLoginForm() {
+        launchLoggedIn()
+        waitTiles(6)
+        val token = FirebaseMessaging.getInstance().token.result
+        assertTrue(token in server.state().user("ana.lopez").tokens)
+        drawer(R.id.nav_exit)
+        waitUntil("login form") {
+            destination() == R.id.loginFragment &&
+                activity.findViewById<View>(R.id.fragmentContainer)?.visibility == View.VISIBLE
+        }
+        assertTrue(server.state().user("ana.lopez").tokens.isEmpty())
+    }
+}

@@ -1,0 +1,74 @@
+package com.cydavia.syger_mobile.legacy
+
+import android.app.Activity
+import android.content.DialogInterface
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import com.cydavia.syger_mobile.AppTest
+import com.cydavia.syger_mobile.R
+import org.junit.Assert.assertEquals
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/** Helpers for the legacy screens, which are separate activities that the app starts. */
+abstract class LegacyTest : AppTest() {
+
+    /** Logs in, opens the visits menu from the drawer and picks the item named [item]. */
+    protected fun openVisitsItem(item: String) {
+        launchLoggedIn()
+        drawer(R.id.nav_visits_2_Fragment)
+        waitUntil("visits menu item $item") { item in texts() }
+        clickText(activity.window.decorView, item)
+    }
+
+    /** The activity the app started last, started for real (Robolectric only records the intent). */
+    protected inline fun <reified T : Activity> started(): T = startedController<T>().get()
+
+    protected inline fun <reified T : Activity> startedController(): ActivityController<T> {
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(T::class.java.name, intent?.component?.className)
+        return Robolectric.buildActivity(T::class.java, intent).setup()
+    }
+
+    /** Clicks the view (or its nearest clickable parent) that shows [text]. */
+    protected fun clickText(root: View, text: String) {
+        var v: View? = find(root) { it is TextView && it.text.toString() == text && it.isShown }
+            ?: throw AssertionError("no view shows \"$text\"")
+        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+        v!!.performClick()
+    }
+
+    protected fun find(root: View, match: (View) -> Boolean): View? {
+        if (match(root)) return root
+        if (root is ViewGroup) for (i in 0 until root.childCount) find(root.getChildAt(i), match)?.let { return it }
+        return null
+    }
+
+    /** Taps row [position] of [rv] with a down and an up touch, as a finger does. */
+    protected fun tapRow(rv: RecyclerView, position: Int) {
+        waitUntil("row $position laid out") { rv.layoutManager?.findViewByPosition(position)?.height ?: 0 > 0 }
+        val row = rv.layoutManager!!.findViewByPosition(position)!!
+        val x = row.left + row.width / 2f
+        val y = row.top + row.height / 2f
+        val t = SystemClock.uptimeMillis()
+        rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+        rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
+    }
+
+    /** Waits for a shown AlertDialog with [message] and returns it. */
+    protected fun alert(message: String): AlertDialog {
+        waitUntil("dialog \"$message\"") { message in dialogTexts() && latestDialog()!!.isShowing }
+        return latestDialog() as AlertDialog
+    }
+
+    protected fun accept(dialog: AlertDialog) {
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+    }
+}
