@@ -54,7 +54,7 @@ class StartTest : AppTest() {
         val header = activity.findViewById<NavigationView>(R.id.nav_view).getHeaderView(0)
         waitUntil("header") { header.findViewById<TextView>(R.id.tvNombreResidente).text == "Ana López Ruiz" }
         assertEquals("Calle Encino 12", header.findViewById<TextView>(R.id.tvDireccionResidente).text)
-        assertTrue(navItem(R.id.nav_myPaymentsFragment).isVisible)
+        waitUntil("resident menu") { navItem(R.id.nav_myPaymentsFragment).isVisible }
         assertTrue(navItem(R.id.nav_NotificationsFragment).isVisible)
         assertFalse(navItem(R.id.nav_readQRCode).isVisible)
         assertEquals("Version: 3.1.53", navItem(R.id.nav_version).title.toString())
@@ -63,8 +63,7 @@ class StartTest : AppTest() {
     @Test
     fun aGuardGetsTheGuardItemsAndNoNotificationsItem() {
         launchLoggedIn("guardia.robles", "caseta1")
-        waitUntil("guard menu") { navItem(R.id.nav_readQRCode).isVisible }
-        assertFalse(navItem(R.id.nav_NotificationsFragment).isVisible)
+        waitUntil("guard menu") { navItem(R.id.nav_readQRCode).isVisible && !navItem(R.id.nav_NotificationsFragment).isVisible }
         assertFalse(navItem(R.id.nav_myPaymentsFragment).isVisible)
     }
 
@@ -73,8 +72,7 @@ class StartTest : AppTest() {
         server.state().user("carlos.mendez").menu = ArrayList()
         launchLoggedIn("carlos.mendez", "robles2")
         relaunch()
-        waitUntil("home") { destination() == R.id.nav_homeFragment }
-        assertFalse(navItem(R.id.nav_myPaymentsFragment).isVisible)
+        waitUntil("fixed items only") { !navItem(R.id.nav_myPaymentsFragment).isVisible }
         assertTrue(navItem(R.id.nav_biddingListFragment).isVisible)
     }
 

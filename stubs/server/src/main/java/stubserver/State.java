@@ -150,6 +150,12 @@ public final class State {
         public List<String> hours = new ArrayList<>();
     }
 
+    /** An emergency-contact invitation from one resident to another (notificaciones.php agregaUsuario...). */
+    public static final class ContactRequest {
+        public int fromUserId, toUserId;
+        public boolean accepted;
+    }
+
     /** A reservation of a space's hour on a date; a paid one keeps its voucher path and waits for validation. */
     public static final class Reservation {
         public int id, spaceId, userId;
@@ -227,6 +233,7 @@ public final class State {
     public List<User> users = new ArrayList<>();
     public List<Space> spaces = new ArrayList<>();
     public List<Reservation> reservations = new ArrayList<>();
+    public List<ContactRequest> contactRequests = new ArrayList<>();
     public List<VisitCategory> visitMenu = new ArrayList<>();
     public List<Visit> visits = new ArrayList<>();
     public List<Event> events = new ArrayList<>();

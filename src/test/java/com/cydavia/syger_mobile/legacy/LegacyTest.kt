@@ -15,9 +15,12 @@ import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.android.controller.ActivityController
 
-/** Helpers for the legacy screens, which are separate activities that the app starts. */
+/** Helpers for the legacy screens, which are separate activities that the app starts. The screen is tall, so the
+ *  whole visits menu is laid out. */
+@Config(qualifiers = "h1600dp")
 abstract class LegacyTest : AppTest() {
 
     /** Logs in, opens the visits menu from the drawer and picks the item named [item]. */

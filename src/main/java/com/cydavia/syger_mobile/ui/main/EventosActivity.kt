@@ -87,7 +87,7 @@ class EventosActivity : AppCompatActivity() {
         btnnuevoEventos.setOnClickListener {
             val intent=Intent(this@EventosActivity, NuevoEventoActivity::class.java)
             intent.putExtra("id","id")
-            intent.putExtra("url_archivo","VariablesGlobales.getUrlArchivo()")
+            intent.putExtra("url_archivo", VariablesGlobales.getUrlArchivo())
             startActivity(intent)
         }
     }

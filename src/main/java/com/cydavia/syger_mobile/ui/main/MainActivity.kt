@@ -509,7 +509,7 @@ class MainActivity : Hilt_MainActivity(), NavigationView.OnNavigationItemSelecte
                     // destination, so the back stack of main_fragment_container is left unchanged.
                     val myIntent = Intent(this, BotonPanicoActivity::class.java)
                     myIntent.putExtra("id", "id")
-                    myIntent.putExtra("url_archivo", "VariablesGlobales.getUrlArchivo()")
+                    myIntent.putExtra("url_archivo", VariablesGlobales.getUrlArchivo())
                     this.startActivity(myIntent)
                 }
                 R.id.nav_NotificationsFragment -> {

@@ -103,7 +103,7 @@ class NuevoEventoActivity : AppCompatActivity() {
         imageViewMapa.setOnClickListener {
             val detalles = Intent(this@NuevoEventoActivity, MapaActivity::class.java)
             detalles.putExtra("id", "id")
-            detalles.putExtra("url_archivo", "VariablesGlobales.getUrlArchivo()")
+            detalles.putExtra("url_archivo", VariablesGlobales.getUrlArchivo())
             startActivity(detalles)
         }
 

@@ -120,6 +120,7 @@ constructor(
         // The existing fields object is changed in place and then reassigned, so setViewState gets
         // the same instance back.
         val updatePerson = update.safeguardNewVisitFields
+        val before = updatePerson.copy()
         spinnerPosition?.let{
             updatePerson.spinnerPosition = it
         }
@@ -154,6 +155,11 @@ constructor(
             updatePerson.plates = it
         }
 
+        // Unchanged fields skip setViewState, as an unchanged list does: each new state rebuilds the
+        // spinner, and the spinner's selection calls back here.
+        if(updatePerson == before){
+            return
+        }
         update.safeguardNewVisitFields = updatePerson
         setViewState(update)
     }
@@ -162,6 +168,9 @@ constructor(
         val update = getCurrentViewStateOrNew()
         val safeguardNewVisitFields = update.safeguardNewVisitFields
         // The spinner is reset to 0, not null.
+        if(safeguardNewVisitFields.spinnerPosition == 0){
+            return
+        }
         safeguardNewVisitFields.spinnerPosition = 0
 
         update.safeguardNewVisitFields = safeguardNewVisitFields
@@ -171,6 +180,9 @@ constructor(
     fun clearResidente(){
         val update = getCurrentViewStateOrNew()
         val safeguardNewVisitFields = update.safeguardNewVisitFields
+        if(safeguardNewVisitFields.residente == null){
+            return
+        }
         safeguardNewVisitFields.residente = null
 
         update.safeguardNewVisitFields = safeguardNewVisitFields

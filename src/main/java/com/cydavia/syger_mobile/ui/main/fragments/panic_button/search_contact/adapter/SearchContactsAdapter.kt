@@ -26,7 +26,7 @@ class SearchContactsAdapter(private val interaction: Interaction) :
 
     override fun getFilter(): Filter = object : Filter() {
         override fun performFiltering(query: CharSequence?): FilterResults = FilterResults().apply {
-            val text = query?.trim().orEmpty()
+            val text = query?.toString().orEmpty().trim()
             values = contacts.filter { it.name.contains(text, true) || it.address.contains(text, true) }
         }
 
