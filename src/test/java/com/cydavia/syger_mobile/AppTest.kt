@@ -22,6 +22,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import stubserver.StubServer
+import timber.log.Timber
 import java.util.concurrent.TimeUnit
 
 /**
@@ -48,6 +49,8 @@ abstract class AppTest {
     fun stopServer() {
         server.stop()
         System.clearProperty("syger.server")
+        // Each test's BaseApplication plants its own remote log tree; Timber's forest outlives the test.
+        Timber.uprootAll()
     }
 
     /** Starts MainActivity from [intent] (the launcher's by default) and lets the splash pass. */

@@ -16,7 +16,6 @@ import com.cydavia.syger_mobile.util.Response
 import com.cydavia.syger_mobile.util.StateMessageCallback
 import com.cydavia.syger_mobile.util.UIComponentType
 import com.google.android.material.navigation.NavigationView
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -25,13 +24,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import timber.log.Timber
 
 /** Start and core: J1 start, J2 remote logging, J3 push, J4 drawer, J5 messages layer. */
 class StartTest : AppTest() {
-    @After
-    fun uprootTrees() = Timber.uprootAll()
-
     private fun navItem(id: Int) = activity.findViewById<NavigationView>(R.id.nav_view).menu.findItem(id)
 
     private fun relaunch(intent: Intent? = null) {

@@ -3,6 +3,7 @@ package com.cydavia.syger_mobile.messages
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import androidx.recyclerview.widget.RecyclerView
 import com.cydavia.syger_mobile.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -32,7 +33,8 @@ class MessagesTest : MessagesAreaTest() {
         waitText("Gracias, la revisaremos esta semana.")
         type(R.id.textInputEditTextMessageHistory, "¿Ya tienen fecha?")
         click(R.id.btnSendMessageHistory)
-        waitText("¿Ya tienen fecha?")
+        // The typed text stays shown in the field until the reply is sent: wait for it in the thread.
+        waitUntil("reply in the thread") { "¿Ya tienen fecha?" in texts(view<RecyclerView>(R.id.rvMessagesHistory)) }
         val thread = server.state().suggestions[0].thread
         assertEquals(listOf("Ana López Ruiz", "¿Ya tienen fecha?"), listOf(thread.last().user, thread.last().message))
     }

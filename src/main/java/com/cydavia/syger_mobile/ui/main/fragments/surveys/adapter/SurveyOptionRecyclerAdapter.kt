@@ -44,8 +44,8 @@ class SurveyOptionRecyclerAdapter(
             binding.radioButtonSurveyOption.isEnabled = recyclerEnable
             binding.radioButtonSurveyOption.setOnClickListener {
                 checkedPosition = bindingAdapterPosition
-                notifyDataSetChanged()
                 interaction.onItemSelected(bindingAdapterPosition)
+                notifyDataSetChanged()
             }
         }
     }
