@@ -37,7 +37,8 @@ class BotonPanicoTest : LegacyTest() {
         press(c4, MotionEvent.ACTION_DOWN)
         accept(alert("Alerta enviada al C4"))
         press(c4, MotionEvent.ACTION_UP)
-        assertTrue(panico.isFinishing)
+        // The dialog's button runs its listener through a message on the main looper
+        waitUntil("screen closed") { panico.isFinishing }
         assertEquals(listOf("alerta" to 3, "c4" to 3), server.state().alerts.map { it.type to it.userId })
     }
 

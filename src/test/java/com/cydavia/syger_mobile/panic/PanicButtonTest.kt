@@ -4,6 +4,7 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.widget.ImageView
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
@@ -27,12 +28,28 @@ class PanicButtonTest : AppTest() {
     /** Logs in [user] (after logging out the previous one when [again]) and opens the panic button tile. */
     private fun openPanicButton(user: String = "ana.lopez", password: String = "robles1", again: Boolean = false) {
         if (again) {
+            // Exit is handled by the home screen, so it is picked from there
+            drawer(R.id.nav_homeFragment)
+            waitUntil("home") { destination() == R.id.nav_homeFragment }
             drawer(R.id.nav_exit)
             logIn(user, password)
             waitUntil("home") { destination() == R.id.nav_homeFragment }
         } else launchLoggedIn(user, password)
-        row(R.id.rvShortcuts, "Botón de Pánico").performClick()
+        panicTile().performClick()
         waitUntil("panic button") { destination() == R.id.nav_panicButtonFragment }
+    }
+
+    /** The home tile of code 10: tiles show only an icon, so it is found by the panic button's. */
+    private fun panicTile(): View {
+        val tiles = activity.findViewById<RecyclerView>(R.id.rvShortcuts)
+        waitUntil("home tiles") { (tiles.adapter?.itemCount ?: 0) > 0 }
+        for (position in 0 until tiles.adapter!!.itemCount) {
+            tiles.scrollToPosition(position)
+            waitUntil("tile $position") { tiles.findViewHolderForAdapterPosition(position) != null }
+            val tile = tiles.findViewHolderForAdapterPosition(position)!!.itemView
+            if (shadowOf(tile.findViewById<ImageView>(R.id.ivIcon).drawable).createdFromResId == R.drawable.ic_panic_burtton_home) return tile
+        }
+        throw AssertionError("no panic button tile")
     }
 
     private fun open(button: Int, screen: Int) {
