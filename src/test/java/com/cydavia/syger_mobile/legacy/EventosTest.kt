@@ -5,6 +5,7 @@ import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.afollestad.date.DatePicker
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
@@ -34,8 +35,7 @@ class EventosTest : LegacyTest() {
         nuevo.findViewById<EditText>(R.id.textInputEditTextNombreEvento).setText("Posada navideña")
         nuevo.findViewById<EditText>(R.id.textInputEditTextDescripcionEvento).setText("Cena en la casa club")
         nuevo.findViewById<CheckBox>(R.id.checkBoxClub).isChecked = true
-        nuevo.findViewById<TextView>(R.id.tvVisitDateEvent).performClick()
-        (latestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
+        pickToday(nuevo)
         nuevo.findViewById<TextView>(R.id.btnGenerarEvento).performClick()
 
         waitUntil("event created") { "Evento creado" in dialogTexts() }
@@ -103,8 +103,7 @@ class EventosTest : LegacyTest() {
         generar.performClick()
         accept(alert("Ingresa fecha del evento..."))
 
-        nuevo.findViewById<TextView>(R.id.tvVisitDateEvent).performClick()
-        (latestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
+        pickToday(nuevo)
         nuevo.findViewById<EditText>(R.id.textInputEditTextNombreEvento).setText("Carne asada")
         nuevo.findViewById<EditText>(R.id.textInputEditTextDescripcionEvento).setText("En el jardín")
         nuevo.findViewById<CheckBox>(R.id.checkBoxCasa).isChecked = true
@@ -113,5 +112,16 @@ class EventosTest : LegacyTest() {
         accept(alert("Debes seleccionar solo una opción Mi Casa o Casa Club para generar el evento..."))
         assertTrue(generar.isEnabled)
         assertEquals(1, server.state().events.size)
+    }
+
+    /** Opens the event date's picker and accepts the day it starts on (today) once the picker is on screen: the
+     *  picker only takes its date when it is attached, and OK pressed before that picks nothing. */
+    private fun pickToday(nuevo: NuevoEventoActivity) {
+        nuevo.findViewById<TextView>(R.id.tvVisitDateEvent).performClick()
+        val picker = latestDialog() as MaterialDialog
+        waitUntil("date picker shown") {
+            find(picker.window!!.decorView) { it is DatePicker }?.isAttachedToWindow == true
+        }
+        picker.getActionButton(WhichButton.POSITIVE).performClick()
     }
 }
