@@ -167,7 +167,15 @@ class PaymentsTest : AppTest() {
     @Test
     fun bankDataShownAndCopied() {
         launchLoggedIn()
-        val intent = Intent(activity, DatosBancariosActivity::class.java) // TMPDBG
+        // Home tile 6 of this resident is "Mi Cuenta"; its option "Datos Bancarios" starts the activity
+        val tiles = activity.findViewById<RecyclerView>(R.id.rvShortcuts)
+        waitUntil("home tiles") { tiles.adapter?.itemCount == 6 }
+        tiles.scrollToPosition(5)
+        waitUntil("account tile") { tiles.findViewHolderForAdapterPosition(5) != null }
+        tiles.findViewHolderForAdapterPosition(5)!!.itemView.performClick()
+        idle()
+        clickText("Datos Bancarios")
+        val intent = shadowOf(activity).nextStartedActivity
         assertEquals(DatosBancariosActivity::class.java.name, intent.component!!.className)
         val bank = Robolectric.buildActivity(DatosBancariosActivity::class.java, intent).setup().get()
         val clabe = bank.findViewById<TextView>(R.id.txtClabe)

@@ -6,19 +6,20 @@ import com.cydavia.syger_mobile.R
 import com.github.dhaval2404.imagepicker.ImagePickerActivity
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
-/** J25: a house worker with days and photo, listed, shown and edited; a house worker needs a day. The photo is
+/** J25: a house worker with days and photo, listed, shown with its QR, edited and deleted; a house worker needs a day. The photo is
  *  drawn from its file, which needs the native graphics. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class FrequentVisitsTest : VisitsTest() {
 
     @Test
-    fun houseWorkerWithDaysAndPhotoIsShownAndEdited() {
+    fun houseWorkerWithDaysAndPhotoIsShownEditedAndDeleted() {
         openVisits(item = "EMPLEADOS DOMÉSTICOS")
         view<View>(R.id.button_newFrequentVisit).performClick()
         view<View>(R.id.constraintLayout_editPhoto).performClick()
@@ -54,6 +55,19 @@ class FrequentVisitsTest : VisitsTest() {
         assertEquals("Guadalupe Ramos", server.state().visit(visit.id).info.visita.visitantes.nombre)
         assertArrayEquals(intArrayOf(1, 0, 1, 0, 0, 0, 0), visit.dias)
         waitUntil("home") { destination() == R.id.nav_homeFragment }
+
+        drawer(R.id.nav_visits_2_Fragment)
+        clickText("EMPLEADOS DOMÉSTICOS")
+        clickRow(R.id.recyclerView_frequentVisits, "Guadalupe Ramos")
+        waitUntil("QR loaded") { view<View>(R.id.btn_shareQR).isEnabled }
+        view<View>(R.id.btn_deleteVisit).performClick()
+        dialogWith("Eliminar Visita")
+        pressPositive()
+        dialogWith("Visita eliminada satisfactoriamente")
+        pressPositive()
+        assertNull(server.state().visit(visit.id))
+        waitUntil("back to the list") { destination() == R.id.frequentVisitsFragment }
+        waitUntil("row gone") { "Guadalupe Ramos" !in texts() }
     }
 
     /** The picker the app starts hands back its image file, as the camera would. */

@@ -21,6 +21,7 @@ import com.cydavia.syger_mobile.ui.main.fragments.visits.category.adapter.Visits
 import com.cydavia.syger_mobile.ui.main.fragments.visits.category.state.VisitsCategoryStateEvent
 import com.cydavia.syger_mobile.ui.main.fragments.visits.category.state.VisitsCategoryViewState
 import com.cydavia.syger_mobile.ui.navigateHomeFragment
+import com.cydavia.syger_mobile.util.ServerSetting
 import com.cydavia.syger_mobile.util.StateMessageCallback
 import com.cydavia.syger_mobile.util.VariablesGlobales
 import dagger.hilt.android.AndroidEntryPoint
@@ -157,7 +158,7 @@ class VisitsCategoryFragment : Hilt_VisitsCategoryFragment(), VisitsMenuAdapter.
         // The access-log entry is not part of the received menu. It is appended to a copy, so the
         // state's own list never holds it and each update shows it once.
         val menu = ArrayList(visitsMenu)
-        menu.add(VisitCategoryItem(VisitType.ACCESS_LOG.ordinal, "BITÁCORA DE ACCESO", "https://images.example/gr/static/img/bitacora.png"))
+        menu.add(VisitCategoryItem(VisitType.ACCESS_LOG.ordinal, "BITÁCORA DE ACCESO", ServerSetting.url("https://images.example/gr/static/img/bitacora.png")))
         visitsMenuAdapter.submitList(
             menu
         )

@@ -615,8 +615,9 @@ class NewFrequentVisitFragment : Hilt_NewFrequentVisitFragment() {
                         // before the bitmap exists.
                         override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                             qrBitmap.element = resource
-                            bindingQRDialog.qrImage.setImageBitmap(resource)
-                            bindingQRDialog.shareQrButton.isEnabled = true
+                            // The load can finish after onDestroyView has cleared the dialog binding.
+                            _bindingQRDialog?.qrImage?.setImageBitmap(resource)
+                            _bindingQRDialog?.shareQrButton?.isEnabled = true
                         }
 
                         // Nothing to release; the loaded bitmap is kept in qrBitmap.

@@ -302,8 +302,9 @@ class NewNormalVisitFragment :
                 .into(object : CustomTarget<Bitmap>() {
                     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                         qrImage = resource
-                        bindingQRDialog.ivQR.setImageBitmap(resource)
-                        bindingQRDialog.shareQrButton.isEnabled = true
+                        // The load can finish after onDestroyView has cleared the dialog binding.
+                        _bindingQRDialog?.ivQR?.setImageBitmap(resource)
+                        _bindingQRDialog?.shareQrButton?.isEnabled = true
                     }
 
                     override fun onLoadCleared(placeholder: Drawable?) {
