@@ -8,7 +8,7 @@ import java.util.List;
  * independent. Wrong credentials: {response:401, mensaje}. An unknown accion: {response:400, mensaje}.
  * <ul>
  * <li>panico: whether the user's company has the C4 service: {response:200, c4:"1"|"0"}.</li>
- * <li>alerta: keeps a panic alert for the company's board and guards (State.alerts); {response:200, mensaje}.</li>
+ * <li>alerta: keeps a panic alert for the company's board and guards (State.alerts, and each guard's notifications); {response:200, mensaje}.</li>
  * <li>c4: keeps a C4 alert; refused (400) where the company has no C4 service, and (409) unless the user's
  * latest alert is a board alert not yet passed on to C4.</li>
  * <li>listaNotificacionesGuardia (a guard): the notifications the guard can send, {response:200,
@@ -79,6 +79,15 @@ final class NotificacionesEndpoints implements Handler {
         a.type = type;
         a.created = State.now();
         state.alerts.add(a);
+        // The company's guards see it in their notifications list (logNotificaciones.php).
+        for (State.User g : state.users) {
+            if (g.companyId != u.companyId || g.esGuardia != 1) continue;
+            State.Notification n = new State.Notification();
+            n.title = type.equals("c4") ? "Alerta C4" : "Alerta de pánico";
+            n.subject = u.name + ", " + u.address;
+            n.created = a.created;
+            g.notifications.add(n);
+        }
     }
     // endregion
 
