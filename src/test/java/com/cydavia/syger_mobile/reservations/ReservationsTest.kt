@@ -59,11 +59,11 @@ class ReservationsTest : AppTest() {
         idle()
     }
 
-    /** Opens the date picker behind [id], picks [date] and accepts. */
+    /** Opens the date picker behind [id], picks [date] and accepts; the picker gets a copy, as it moves the calendar it is given. */
     private fun pickDate(id: Int, date: Calendar) {
         click(id)
         val dialog = latestDialog() as MaterialDialog
-        find(dialog.window!!.decorView) { it is DatePicker }.let { (it as DatePicker).setDate(date, true) }
+        find(dialog.window!!.decorView) { it is DatePicker }.let { (it as DatePicker).setDate(date.clone() as Calendar, true) }
         dialog.getActionButton(WhichButton.POSITIVE).performClick()
         idle()
     }
