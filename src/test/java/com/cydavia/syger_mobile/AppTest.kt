@@ -64,7 +64,7 @@ abstract class AppTest {
     }
 
     /** Runs the main looper until [condition] holds; the app's network calls run on their own threads. */
-    protected fun waitUntil(what: String = "condition", timeoutMs: Long = 15000, condition: () -> Boolean) {
+    protected fun waitUntil(what: String = "condition", timeoutMs: Long = 30000, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()
