@@ -49,9 +49,10 @@ class StartTest : AppTest() {
         val header = activity.findViewById<NavigationView>(R.id.nav_view).getHeaderView(0)
         waitUntil("header") { header.findViewById<TextView>(R.id.tvNombreResidente).text == "Ana López Ruiz" }
         assertEquals("Calle Encino 12", header.findViewById<TextView>(R.id.tvDireccionResidente).text)
-        waitUntil("resident menu") { navItem(R.id.nav_myPaymentsFragment).isVisible }
-        assertTrue(navItem(R.id.nav_NotificationsFragment).isVisible)
-        assertFalse(navItem(R.id.nav_readQRCode).isVisible)
+        waitUntil("resident menu") {
+            navItem(R.id.nav_myPaymentsFragment).isVisible && navItem(R.id.nav_NotificationsFragment).isVisible &&
+                !navItem(R.id.nav_readQRCode).isVisible
+        }
         assertEquals("Version: 3.1.53", navItem(R.id.nav_version).title.toString())
     }
 
