@@ -1,5 +1,10 @@
 package stubserver;
 
+import com.lowagie.text.Document;
+import com.lowagie.text.Font;
+import com.lowagie.text.Paragraph;
+import com.lowagie.text.pdf.PdfWriter;
+
 import javax.imageio.ImageIO;
 import java.awt.Color;
 import java.awt.Graphics2D;
@@ -7,7 +12,6 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.UncheckedIOException;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -57,33 +61,15 @@ final class AvisosEndpoints implements Handler {
         return out.toByteArray();
     }
 
-    /** A one-page PDF 1.4 showing the title and the text in Helvetica, with its cross-reference table. */
+    /** A one-page PDF (written with OpenPDF) showing the title and the text. */
     static byte[] pdf(String title, String text) {
-        String content = "BT /F1 18 Tf 72 720 Td (" + escape(title) + ") Tj 0 -28 Td /F1 12 Tf (" + escape(text) + ") Tj ET";
-        byte[] stream = content.getBytes(StandardCharsets.ISO_8859_1);
-        String[] objects = {
-                "<< /Type /Catalog /Pages 2 0 R >>",
-                "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
-                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 612 792] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
-                "<< /Length " + stream.length + " >>\nstream\n" + content + "\nendstream",
-                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica /Encoding /WinAnsiEncoding >>"
-        };
-        StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
-        int[] offsets = new int[objects.length];
-        for (int i = 0; i < objects.length; i++) {
-            offsets[i] = pdf.length();
-            pdf.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
-        }
-        int xref = pdf.length();
-        pdf.append("xref\n0 ").append(objects.length + 1).append("\n0000000000 65535 f \n");
-        for (int offset : offsets) pdf.append(String.format("%010d 00000 n \n", offset));
-        pdf.append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n")
-                .append(xref).append("\n%%EOF\n");
-        // One byte per character (ISO-8859-1), so the offsets above are byte offsets.
-        return pdf.toString().getBytes(StandardCharsets.ISO_8859_1);
-    }
-
-    private static String escape(String text) {
-        return text.replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)");
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        Document doc = new Document();
+        PdfWriter.getInstance(doc, out);
+        doc.open();
+        doc.add(new Paragraph(title, new Font(Font.HELVETICA, 18)));
+        doc.add(new Paragraph(text));
+        doc.close();
+        return out.toByteArray();
     }
 }

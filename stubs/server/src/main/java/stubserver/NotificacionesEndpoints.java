@@ -132,13 +132,13 @@ final class NotificacionesEndpoints implements Handler {
         List<Object> list = new ArrayList<>();
         for (State.ContactRequest c : state.contactRequests) {
             boolean mine = received ? c.toUserId == u.id : c.fromUserId == u.id || (c.accepted && c.toUserId == u.id);
-            if (mine) list.add(contact(userById(state, c.fromUserId == u.id ? c.toUserId : c.fromUserId), c.accepted ? 2 : 1));
+            if (mine) list.add(contact(VisitasTotalesEndpoints.resident(state, c.fromUserId == u.id ? c.toUserId : c.fromUserId), c.accepted ? 2 : 1));
         }
         return Reply.json(Reply.obj("response", 200, "contactos", list));
     }
 
     private static Reply invite(Request req, State.User u, State state) {
-        State.User r = userById(state, parseId(req.field("idUsuario")));
+        State.User r = VisitasTotalesEndpoints.resident(state, parseId(req.field("idUsuario")));
         if (r == null || r.companyId != u.companyId || r.esGuardia != 0 || r.id == u.id) {
             return Reply.json(Reply.obj("response", 404, "mensaje", "Residente no encontrado"));
         }
@@ -184,11 +184,6 @@ final class NotificacionesEndpoints implements Handler {
 
     private static Object contact(State.User r, int status) {
         return Reply.obj("idUsuario", r.id, "nombre", r.name, "direccion", r.address, "estatus", status);
-    }
-
-    private static State.User userById(State state, int id) {
-        for (State.User r : state.users) if (r.id == id) return r;
-        return null;
     }
 
     private static int parseId(String id) {

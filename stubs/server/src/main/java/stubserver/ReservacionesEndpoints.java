@@ -69,7 +69,7 @@ final class ReservacionesEndpoints implements Handler {
         List<Object> booked = new ArrayList<>();
         for (State.Reservation r : state.reservations) {
             if (r.spaceId == s.id && r.date.equals(date)) {
-                booked.add(Reply.obj("fecha", r.date, "horario", r.hour, "nombre", user(state, r.userId).name));
+                booked.add(Reply.obj("fecha", r.date, "horario", r.hour, "nombre", VisitasTotalesEndpoints.resident(state, r.userId).name));
             }
         }
         return Reply.json(Reply.obj("response", 200, "costo", s.cost, "horarios", hours, "reservaciones", booked,
@@ -123,11 +123,6 @@ final class ReservacionesEndpoints implements Handler {
 
     private static State.Space space(State state, int id) {
         for (State.Space s : state.spaces) if (s.id == id) return s;
-        return null;
-    }
-
-    private static State.User user(State state, int id) {
-        for (State.User u : state.users) if (u.id == id) return u;
         return null;
     }
 

@@ -15,8 +15,7 @@ final class VisitasConsultaEndpoints implements Handler {
         State.User u = state.auth(req);
         if (u == null) return Reply.json(Reply.obj("response", 401, "mensaje", State.WRONG_CREDENTIALS));
         for (State.Visit v : state.visits) {
-            State.User owner = null;
-            for (State.User o : state.users) if (o.id == v.userId) owner = o;
+            State.User owner = VisitasTotalesEndpoints.resident(state, v.userId);
             boolean guard = u.esGuardia == 1 && owner != null && owner.companyId == u.companyId;
             if (!String.valueOf(v.id).equals(req.field("visitaId")) || (v.userId != u.id && !guard)) continue;
             return Reply.json(Reply.obj("response", 200, "visita", Reply.obj(

@@ -232,13 +232,8 @@ final class VisitasGeneralEndpoints implements Handler {
         v.proveedor = text(req.field("proveedor"));
         v.color = text(req.field("color"));
         v.modelo = text(req.field("modelo"));
-        Request.Part photo = req.file("imgVisita");
-        if (photo != null) {
-            String name = photo.fileName.contains(".") ? photo.fileName.substring(photo.fileName.lastIndexOf('.')) : ".jpg";
-            String path = "/gr/uploads/visitas/" + v.id + "_" + System.nanoTime() + name;
-            state.files().put(path, photo.bytes);
-            v.imagen = req.baseUrl() + path;
-        }
+        String imagen = upload(req, state, v, "imgVisita");
+        if (imagen != null) v.imagen = imagen;
     }
 
     /** The visit named by id_Visita if it is the user's. */

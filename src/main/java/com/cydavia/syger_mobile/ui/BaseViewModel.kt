@@ -103,9 +103,9 @@ abstract class BaseViewModel<ViewState> : ViewModel() {
         _viewState.value = viewState
     }
 
-    fun clearStateMessage(index: Int = 0) {
-        if (index in messageQueue.indices) {
-            messageQueue.removeAt(index)
+    fun clearStateMessage() {
+        if (messageQueue.isNotEmpty()) {
+            messageQueue.removeAt(0)
         }
         _stateMessage.value = messageQueue.firstOrNull()
     }

@@ -1,5 +1,7 @@
 package com.cydavia.syger_mobile.util
 
+import com.cydavia.syger_mobile.repository.buildError
+
 /**
  * Turns the ApiResult of a call into the DataState a ViewModel consumes. A successful call with a
  * value goes to handleSuccess; an error, a lost connection or a missing value becomes an error
@@ -13,15 +15,15 @@ abstract class ApiResponseHandler<ViewState, Data>(
     suspend fun getResult(): DataState<ViewState> {
         return when (response) {
             is ApiResult.GenericError -> {
-                buildError(response.errorMessage ?: UNKNOWN_ERROR)
+                errorDataState(response.errorMessage ?: UNKNOWN_ERROR)
             }
             is ApiResult.NetworkError -> {
-                buildError(NETWORK_ERROR)
+                errorDataState(NETWORK_ERROR)
             }
             is ApiResult.Success -> {
                 val value = response.value
                 if (value == null) {
-                    buildError(NULL_DATA)
+                    errorDataState(NULL_DATA)
                 } else {
                     handleSuccess(resultObj = value)
                 }
@@ -29,15 +31,8 @@ abstract class ApiResponseHandler<ViewState, Data>(
         }
     }
 
-    private fun buildError(reason: String): DataState<ViewState> {
-        return DataState.error(
-            response = Response(
-                message = "${stateEvent?.errorInfo()}\n\nMotivo: $reason",
-                uiComponentType = UIComponentType.Dialog(),
-                messageType = MessageType.Error()
-            ),
-            stateEvent = stateEvent
-        )
+    private fun errorDataState(reason: String): DataState<ViewState> {
+        return buildError("${stateEvent?.errorInfo()}\n\nMotivo: $reason", UIComponentType.Dialog(), stateEvent)
     }
 
     abstract suspend fun handleSuccess(resultObj: Data): DataState<ViewState>

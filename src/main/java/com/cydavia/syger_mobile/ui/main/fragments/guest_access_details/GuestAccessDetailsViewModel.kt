@@ -191,13 +191,13 @@ constructor(
         return valid
     }
 
-    // visitInfoFor runs off the main thread. The LiveData value is assigned back on Main, because
+    // The decoding runs off the main thread. The LiveData value is assigned back on Main, because
     // LiveData.value must be set on the main thread.
     fun getInfoVisita(visit: ConsultaVisita){
 
         uiScope.launch {
             _infoVisit.value = withContext(CoroutineScope(Dispatchers.Default).coroutineContext){
-                visitInfoFor(visit)
+                InfoVisitDecode.decode(visit.infoVisit)
             }
         }
 
@@ -253,8 +253,6 @@ constructor(
         update.guestAccessDetailsFields = GuestAccessDetailsViewState.GuestAccessDetailsFields()
         setViewState(update)
     }
-
-    private fun visitInfoFor(visit: ConsultaVisita) = InfoVisitDecode.decode(visit.infoVisit)
 
     // Cancels the jobs started through launchJob.
     override fun onCleared() {

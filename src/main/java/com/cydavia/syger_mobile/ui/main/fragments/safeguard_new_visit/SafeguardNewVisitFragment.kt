@@ -38,6 +38,7 @@ import com.cydavia.syger_mobile.util.Conexion
 import com.cydavia.syger_mobile.util.Mensajes
 import com.cydavia.syger_mobile.util.MessageType
 import com.cydavia.syger_mobile.util.Response
+import com.cydavia.syger_mobile.util.ServerSetting
 import com.cydavia.syger_mobile.util.StateMessageCallback
 import com.cydavia.syger_mobile.util.UIComponentType
 import com.cydavia.syger_mobile.util.printLogD
@@ -767,7 +768,7 @@ class SafeguardNewVisitFragment
         // before calling, and the fragment must still be attached when the response arrives, or
         // the !! operators throw.
         AsyncHttpClient().post(
-            com.cydavia.syger_mobile.util.ServerSetting.url("https://app.example/gr/app/saldo.php"),
+            ServerSetting.url("https://app.example/gr/app/saldo.php"),
             params,
             object : TextHttpResponseHandler() {
                 override fun onFailure(

@@ -9,6 +9,7 @@ import com.cydavia.syger_mobile.repository.visits_category_repository.access_log
 import com.cydavia.syger_mobile.ui.BaseViewModel
 import com.cydavia.syger_mobile.ui.main.fragments.visits.access_log_visits.details.state.AccessLogBottomSheetStateEvent
 import com.cydavia.syger_mobile.ui.main.fragments.visits.access_log_visits.details.state.AccessLogBottomSheetViewState
+import com.cydavia.syger_mobile.util.InfoVisitDecode
 import com.cydavia.syger_mobile.util.StateEvent
 import com.cydavia.syger_mobile.util.ToSimpleString
 
@@ -123,10 +124,10 @@ constructor(
 
     fun getInfoVisit(visit: ConsultaVisita){
         uiScope.launch {
-            // loadInfoVisit runs on the Default dispatcher; the result is assigned back on Main,
+            // The decoding runs on the Default dispatcher; the result is assigned back on Main,
             // where LiveData.value must be set.
             _infoVisit.value = withContext(CoroutineScope(Dispatchers.Default).coroutineContext){
-                loadInfoVisit(visit)
+                InfoVisitDecode.decode(visit.infoVisit)
             }
         }
     }

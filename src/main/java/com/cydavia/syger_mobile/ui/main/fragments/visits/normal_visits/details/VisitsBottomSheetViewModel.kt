@@ -8,6 +8,7 @@ import com.cydavia.syger_mobile.repository.visits_category_repository.normal_vis
 import com.cydavia.syger_mobile.ui.BaseViewModel
 import com.cydavia.syger_mobile.ui.main.fragments.visits.normal_visits.details.state.VisitsBottomSheetStateEvent
 import com.cydavia.syger_mobile.ui.main.fragments.visits.normal_visits.details.state.VisitsBottomSheetViewState
+import com.cydavia.syger_mobile.util.InfoVisitDecode
 import com.cydavia.syger_mobile.util.StateEvent
 import javax.inject.Inject
 import kotlinx.coroutines.CompletableJob
@@ -76,10 +77,10 @@ class VisitsBottomSheetViewModel @Inject constructor(
 
     fun getInfoVisit(visit: ConsultaVisita) {
         uiScope.launch {
-            // infoVisitValue runs on Dispatchers.Default. The result is assigned back on the
+            // The decoding runs on Dispatchers.Default. The result is assigned back on the
             // Main-bound uiScope, because LiveData.value must be set on the main thread.
             val data = withContext(CoroutineScope(Dispatchers.Default).coroutineContext) {
-                    infoVisitValue(visit)
+                    InfoVisitDecode.decode(visit.infoVisit)
             }
 
             _infoVisit.value = data
