@@ -111,6 +111,30 @@ abstract class AppTest {
         return out
     }
 
+    /** The first view under [root] that [match] accepts. */
+    protected fun find(root: View, match: (View) -> Boolean): View? {
+        if (match(root)) return root
+        if (root is ViewGroup) for (i in 0 until root.childCount) find(root.getChildAt(i), match)?.let { return it }
+        return null
+    }
+
+    /** Waits until the view [id] under [root] is shown, and returns it. */
+    protected fun <T : View> view(id: Int, root: View = activity.window.decorView): T {
+        waitUntil("view ${activity.resources.getResourceEntryName(id)}") { root.findViewById<View>(id)?.isShown == true }
+        return root.findViewById(id)
+    }
+
+    protected fun type(id: Int, text: String) = view<EditText>(id).setText(text)
+
+    /** Clicks the shown view with [text] (or its nearest clickable parent, a list row) under [root]. */
+    protected fun clickText(text: String, root: View = activity.window.decorView) {
+        waitUntil("\"$text\" shown") { find(root) { it is TextView && it.text.toString() == text && it.isShown } != null }
+        var v: View? = find(root) { it is TextView && it.text.toString() == text && it.isShown }
+        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+        v!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     protected fun latestDialog(): Dialog? = ShadowDialog.getLatestDialog()
 
     protected fun dialogTexts(): List<String> = latestDialog()?.window?.decorView?.let { texts(it) } ?: emptyList()

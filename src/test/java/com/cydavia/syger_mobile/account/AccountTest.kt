@@ -36,23 +36,9 @@ abstract class AccountTest : AppTest() {
         return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
-    /** Clicks the shown view (or its clickable parent) whose text is [text]. */
-    protected fun clickText(text: String) {
-        waitUntil("\"$text\" shown") { text in texts() }
-        var v: View? = find(activity.window.decorView) { it is android.widget.TextView && it.text.toString() == text && it.isShown }
-        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
-        v!!.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
     protected fun back() {
         activity.onBackPressedDispatcher.onBackPressed()
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    private fun find(root: View, match: (View) -> Boolean): View? {
-        if (match(root)) return root
-        if (root is android.view.ViewGroup) for (i in 0 until root.childCount) find(root.getChildAt(i), match)?.let { return it }
-        return null
-    }
 }

@@ -38,7 +38,7 @@ class AperturaPuertaTest : LegacyTest() {
         alert("Ocurrio un error al cargar la información...")
         eventos.finish()
 
-        clickText(activity.window.decorView, "ABRIR PLUMA")
+        clickText("ABRIR PLUMA")
         val puerta = started<AperturaPuertaActivity>()
         val salida = puerta.findViewById<TextView>(R.id.btnSalidaAp)
         salida.performClick()

@@ -40,7 +40,7 @@ class EventosTest : LegacyTest() {
 
         waitUntil("event created") { "Evento creado" in dialogTexts() }
         assertTrue("Posada navideña" in dialogTexts())
-        clickText(latestDialog()!!.window!!.decorView, "COMPARTIR")
+        clickText("COMPARTIR", latestDialog()!!.window!!.decorView)
         val share = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, share.action)
         val link = share.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.getStringExtra(Intent.EXTRA_TEXT)!!
@@ -78,7 +78,7 @@ class EventosTest : LegacyTest() {
         val dialog = latestDialog()!!.window!!.decorView
         assertEquals("pedro.sanchez@correo.example", dialog.findViewById<TextView>(R.id.textViewCorreoE).text)
         assertEquals("2024-05-04 17:45:00", dialog.findViewById<TextView>(R.id.textViewFechaE).text)
-        clickText(dialog, "COMPARTIR")
+        clickText("COMPARTIR", dialog)
         waitUntil("QR shared as an image") {
             shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity()?.action == Intent.ACTION_CHOOSER
         }
@@ -87,7 +87,7 @@ class EventosTest : LegacyTest() {
 
         tapRow(guests, 1)
         waitUntil("guest dialog") { "Pedro Sánchez" in dialogTexts() }
-        clickText(latestDialog()!!.window!!.decorView, "ELIMINAR")
+        clickText("ELIMINAR", latestDialog()!!.window!!.decorView)
         accept(alert("Invitado eliminado"))
         waitUntil("guest gone") { texts(guests) == listOf("Laura Gómez") }
         assertEquals(listOf("Laura Gómez"), server.state().events.single { it.id == 1 }.guests.map { it.name })

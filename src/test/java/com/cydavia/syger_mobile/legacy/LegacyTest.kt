@@ -4,9 +4,6 @@ import android.app.Activity
 import android.content.DialogInterface
 import android.os.SystemClock
 import android.view.MotionEvent
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.cydavia.syger_mobile.AppTest
@@ -28,7 +25,7 @@ abstract class LegacyTest : AppTest() {
         launchLoggedIn()
         drawer(R.id.nav_visits_2_Fragment)
         waitUntil("visits menu item $item") { item in texts() }
-        clickText(activity.window.decorView, item)
+        clickText(item)
     }
 
     /** The activity the app started last, started for real (Robolectric only records the intent). */
@@ -38,20 +35,6 @@ abstract class LegacyTest : AppTest() {
         val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(T::class.java.name, intent?.component?.className)
         return Robolectric.buildActivity(T::class.java, intent).setup()
-    }
-
-    /** Clicks the view (or its nearest clickable parent) that shows [text]. */
-    protected fun clickText(root: View, text: String) {
-        var v: View? = find(root) { it is TextView && it.text.toString() == text && it.isShown }
-            ?: throw AssertionError("no view shows \"$text\"")
-        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
-        v!!.performClick()
-    }
-
-    protected fun find(root: View, match: (View) -> Boolean): View? {
-        if (match(root)) return root
-        if (root is ViewGroup) for (i in 0 until root.childCount) find(root.getChildAt(i), match)?.let { return it }
-        return null
     }
 
     /** Taps row [position] of [rv] with a down and an up touch, as a finger does. */

@@ -222,18 +222,5 @@ class PaymentsTest : AppTest() {
     private fun voucherBytes(): ByteArray =
         StubServer::class.java.getResourceAsStream("static/img/recibo_pago1.png")!!.readBytes()
 
-    /** Clicks the shown view (or its clickable parent) whose text is [text]. */
-    private fun clickText(text: String) {
-        waitUntil("\"$text\" shown") { text in texts() }
-        var v: View? = find(activity.window.decorView) { it is TextView && it.text.toString() == text && it.isShown }
-        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
-        v!!.performClick()
-        idle()
-    }
 
-    private fun find(root: View, match: (View) -> Boolean): View? {
-        if (match(root)) return root
-        if (root is android.view.ViewGroup) for (i in 0 until root.childCount) find(root.getChildAt(i), match)?.let { return it }
-        return null
-    }
 }

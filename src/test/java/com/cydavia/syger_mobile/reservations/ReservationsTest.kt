@@ -6,7 +6,6 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.afollestad.date.DatePicker
@@ -68,10 +67,6 @@ class ReservationsTest : AppTest() {
         idle()
     }
 
-    private fun find(root: View, match: (View) -> Boolean): View {
-        fun walk(v: View): View? = if (match(v)) v else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { walk(g.getChildAt(it)) } }
-        return walk(root)!!
-    }
 
     /** Opens [space], picks the date a week ahead and waits for its hours. */
     private fun openSpaceInAWeek(space: String) {

@@ -1,8 +1,6 @@
 package com.cydavia.syger_mobile.visits
 
 import android.view.View
-import android.view.ViewGroup
-import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -28,27 +26,6 @@ abstract class VisitsTest : AppTest() {
         waitUntil("visits menu") { "BITÁCORA DE ACCESO" in texts() }
         item?.let { clickText(it) }
     }
-
-    /** Clicks the shown view with [text] (or its nearest clickable parent) under [root]. */
-    protected fun clickText(text: String, root: View = activity.window.decorView) {
-        waitUntil("\"$text\" shown") { find(root) { it is TextView && it.text.toString() == text && it.isShown } != null }
-        var v: View? = find(root) { it is TextView && it.text.toString() == text && it.isShown }
-        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
-        v!!.performClick()
-    }
-
-    protected fun find(root: View, match: (View) -> Boolean): View? {
-        if (match(root)) return root
-        if (root is ViewGroup) for (i in 0 until root.childCount) find(root.getChildAt(i), match)?.let { return it }
-        return null
-    }
-
-    protected fun <T : View> view(id: Int, root: View = activity.window.decorView): T {
-        waitUntil("view ${activity.resources.getResourceEntryName(id)}") { root.findViewById<View>(id)?.isShown == true }
-        return root.findViewById(id)
-    }
-
-    protected fun type(id: Int, text: String) = view<EditText>(id).setText(text)
 
     /** Clicks the row of [list] that shows [text]. */
     protected fun clickRow(list: Int, text: String) {
