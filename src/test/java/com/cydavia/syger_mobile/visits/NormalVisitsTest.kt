@@ -1,14 +1,19 @@
 package com.cydavia.syger_mobile.visits
 
+import android.content.ClipboardManager
+import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
+import android.net.Uri
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.cydavia.syger_mobile.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /** J24: a normal visit made from the list, shown with its QR, then deleted; and the fields it needs. */
@@ -27,6 +32,17 @@ class NormalVisitsTest : VisitsTest() {
         val qr = dialogWith("Visitante: Ma. Elena Ruiz")
         val visit = server.state().visits.last()
         assertEquals("Ma. Elena Ruiz", visit.info.visita.visitantes.nombre)
+        // Each button does what it reads: the image goes to the share sheet, the link to the clipboard.
+        val shareImage = find(qr) { it is TextView && it.text == "Compartir imagen" }!!
+        waitUntil("QR loaded") { shareImage.isEnabled }
+        clickText("Compartir imagen", qr)
+        val share = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_SEND, share.action)
+        assertNotNull(share.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java))
+        clickText("Copiar enlace", qr)
+        assertEquals("Link copiado", toast())
+        val clipboard = activity.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text
+        assertTrue(clipboard.endsWith("/gr/qr/visita_${visit.id}.png"))
         clickText("ACEPTAR", qr)
         waitUntil("home") { destination() == R.id.nav_homeFragment }
 
