@@ -3,6 +3,7 @@ package com.cydavia.syger_mobile.legacy
 import android.content.Intent
 import android.widget.CheckBox
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.afollestad.date.DatePicker
@@ -12,6 +13,7 @@ import com.afollestad.materialdialogs.actions.getActionButton
 import com.cydavia.syger_mobile.R
 import com.cydavia.syger_mobile.ui.main.DetalleEventoActivity
 import com.cydavia.syger_mobile.ui.main.EventosActivity
+import com.cydavia.syger_mobile.ui.main.MapaActivity
 import com.cydavia.syger_mobile.ui.main.NuevoEventoActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -91,6 +93,32 @@ class EventosTest : LegacyTest() {
         accept(alert("Invitado eliminado"))
         waitUntil("guest gone") { texts(guests) == listOf("Laura Gómez") }
         assertEquals(listOf("Laura Gómez"), server.state().events.single { it.id == 1 }.guests.map { it.name })
+    }
+
+    @Test
+    fun newEventIsSentWithThePlaceLastTappedOnTheMap() {
+        openVisitsItem("EVENTOS")
+        started<EventosActivity>().findViewById<TextView>(R.id.btnnuevoEventos).performClick()
+        val nuevo = started<NuevoEventoActivity>()
+        nuevo.findViewById<ImageView>(R.id.imageViewMapa).performClick()
+        val mapa = started<MapaActivity>()
+        val map = mapa.supportFragmentManager.findFragmentById(R.id.map)!!.requireView()
+        waitUntil("map shown") { map.isShown && map.width > 0 }
+        // The stand-in's world map spans longitudes -180..180 across and latitudes 90..-90 down.
+        tap(map, map.width / 4f, map.height / 4f)
+        tap(map, map.width * 0.75f, map.height / 2f)
+        mapa.onBackPressedDispatcher.onBackPressed()
+        assertTrue(mapa.isFinishing)
+
+        nuevo.findViewById<EditText>(R.id.textInputEditTextNombreEvento).setText("Kermés")
+        nuevo.findViewById<EditText>(R.id.textInputEditTextDescripcionEvento).setText("En el parque")
+        nuevo.findViewById<CheckBox>(R.id.checkBoxCasa).isChecked = true
+        pickToday(nuevo)
+        nuevo.findViewById<TextView>(R.id.btnGenerarEvento).performClick()
+        waitUntil("event created") { "Evento creado" in dialogTexts() }
+        val created = server.state().events.single { it.title == "Kermés" }
+        assertEquals(0.0, created.latitude.toDouble(), 0.5)
+        assertEquals(90.0, created.longitude.toDouble(), 0.5)
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.DialogInterface
 import android.os.SystemClock
 import android.view.MotionEvent
+import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.cydavia.syger_mobile.AppTest
@@ -41,11 +42,14 @@ abstract class LegacyTest : AppTest() {
     protected fun tapRow(rv: RecyclerView, position: Int) {
         waitUntil("row $position laid out") { rv.layoutManager?.findViewByPosition(position)?.height ?: 0 > 0 }
         val row = rv.layoutManager!!.findViewByPosition(position)!!
-        val x = row.left + row.width / 2f
-        val y = row.top + row.height / 2f
+        tap(rv, row.left + row.width / 2f, row.top + row.height / 2f)
+    }
+
+    /** Taps [view] at ([x], [y]) with a down and an up touch, as a finger does. */
+    protected fun tap(view: View, x: Float, y: Float) {
         val t = SystemClock.uptimeMillis()
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
     }
 
     /** Waits for a shown AlertDialog with [message] and returns it. */
