@@ -34,13 +34,7 @@ class EventosTest : LegacyTest() {
 
         eventos.findViewById<TextView>(R.id.btnnuevoEventos).performClick()
         val nuevo = started<NuevoEventoActivity>()
-        nuevo.findViewById<EditText>(R.id.textInputEditTextNombreEvento).setText("Posada navideña")
-        nuevo.findViewById<EditText>(R.id.textInputEditTextDescripcionEvento).setText("Cena en la casa club")
-        nuevo.findViewById<CheckBox>(R.id.checkBoxClub).isChecked = true
-        pickToday(nuevo)
-        nuevo.findViewById<TextView>(R.id.btnGenerarEvento).performClick()
-
-        waitUntil("event created") { "Evento creado" in dialogTexts() }
+        createEvent(nuevo, "Posada navideña", "Cena en la casa club", R.id.checkBoxClub)
         assertTrue("Posada navideña" in dialogTexts())
         clickText("COMPARTIR", latestDialog()!!.window!!.decorView)
         val share = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
@@ -110,12 +104,7 @@ class EventosTest : LegacyTest() {
         mapa.onBackPressedDispatcher.onBackPressed()
         assertTrue(mapa.isFinishing)
 
-        nuevo.findViewById<EditText>(R.id.textInputEditTextNombreEvento).setText("Kermés")
-        nuevo.findViewById<EditText>(R.id.textInputEditTextDescripcionEvento).setText("En el parque")
-        nuevo.findViewById<CheckBox>(R.id.checkBoxCasa).isChecked = true
-        pickToday(nuevo)
-        nuevo.findViewById<TextView>(R.id.btnGenerarEvento).performClick()
-        waitUntil("event created") { "Evento creado" in dialogTexts() }
+        createEvent(nuevo, "Kermés", "En el parque", R.id.checkBoxCasa)
         val created = server.state().events.single { it.title == "Kermés" }
         assertEquals(0.0, created.latitude.toDouble(), 0.5)
         assertEquals(90.0, created.longitude.toDouble(), 0.5)
@@ -140,6 +129,16 @@ class EventosTest : LegacyTest() {
         accept(alert("Debes seleccionar solo una opción Mi Casa o Casa Club para generar el evento..."))
         assertTrue(generar.isEnabled)
         assertEquals(1, server.state().events.size)
+    }
+
+    /** Fills the new event form with [title], [description], today and the place [box], and creates the event. */
+    private fun createEvent(nuevo: NuevoEventoActivity, title: String, description: String, box: Int) {
+        nuevo.findViewById<EditText>(R.id.textInputEditTextNombreEvento).setText(title)
+        nuevo.findViewById<EditText>(R.id.textInputEditTextDescripcionEvento).setText(description)
+        nuevo.findViewById<CheckBox>(box).isChecked = true
+        pickToday(nuevo)
+        nuevo.findViewById<TextView>(R.id.btnGenerarEvento).performClick()
+        waitUntil("event created") { "Evento creado" in dialogTexts() }
     }
 
     /** Opens the event date's picker and accepts the day it starts on (today) once the picker is on screen: the
