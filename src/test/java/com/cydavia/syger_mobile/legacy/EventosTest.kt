@@ -131,7 +131,7 @@ class EventosTest : LegacyTest() {
         assertEquals(1, server.state().events.size)
     }
 
-    /** Fills the new event form with [title], [description], today and the place [box], and creates the event. */
+    /** Fills the new event form with [title], [description], today and the Mi Casa or Casa Club box [box]; creates it. */
     private fun createEvent(nuevo: NuevoEventoActivity, title: String, description: String, box: Int) {
         nuevo.findViewById<EditText>(R.id.textInputEditTextNombreEvento).setText(title)
         nuevo.findViewById<EditText>(R.id.textInputEditTextDescripcionEvento).setText(description)
