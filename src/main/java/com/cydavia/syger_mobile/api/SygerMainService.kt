@@ -41,6 +41,7 @@ import retrofit2.http.Headers
 import retrofit2.http.Multipart
 import retrofit2.http.POST
 import retrofit2.http.Part
+import retrofit2.http.Query
 
 /**
  * Retrofit API for the app's PHP backend. Paths are relative and resolve against the Retrofit base
@@ -550,11 +551,10 @@ interface SygerMainService {
     ): String //Funcion con corrutinas
 
     //recuperar un pdf con el estado de cuenta
-    @FormUrlEncoded
     @GET("generaPDF.php")
     suspend fun getAccountStatePDF(
-        @Field("idUser") idUser: Int,
-        @Field("year") year: Int
+        @Query("idUser") idUser: Int,
+        @Query("year") year: Int
     ): File // Funcion con corrutinas
 
     /**
