@@ -3,13 +3,12 @@ package com.cydavia.syger_mobile.api.network_responses
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
-import java.util.Objects
 
 /**
  * Property names differ from the JSON keys: color reads "color1", appVersion reads "version", and
  * invalid_user_code reads a key literally named "40".
  */
-class LoginResponse(@Expose @SerializedName("40") var invalid_user_code: Objects?,
+class LoginResponse(@Expose @SerializedName("40") var invalid_user_code: Any?,
                     @Expose @SerializedName("response") var response: String,
                     @Expose @SerializedName("idUsuario") var idUsuario: Int,
                     @Expose @SerializedName("usuario") var usuario: String,
