@@ -20,7 +20,7 @@ class CategoriesTest : AccountTest() {
     @Test
     fun newsOptionsOpenTheirScreens() {
         launchLoggedIn()
-        waitTiles(6)
+        waitTiles(8)
         row(tiles(), 0).performClick()
         waitUntil("news categories") { destination() == R.id.categoriesFragment }
         opens("Avisos", R.id.nav_announceFragment)
@@ -31,7 +31,7 @@ class CategoriesTest : AccountTest() {
     @Test
     fun myAccountShowsTheBalanceAndOpensEachOption() {
         launchLoggedIn()
-        waitTiles(6)
+        waitTiles(8)
         row(tiles(), 5).performClick()
         waitUntil("balance") { "$1250.00" in texts() && "$350.00" in texts() }
         opens("Agregar Pago", R.id.nav_addPaymentFragmentOne)

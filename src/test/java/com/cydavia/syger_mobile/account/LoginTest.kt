@@ -22,9 +22,11 @@ class LoginTest : AccountTest() {
     fun logInReachesHomeWithTheTilesOfTheUsersMenu() {
         launchLoggedIn()
         waitUntil("address") { "Calle Encino 12" in texts() }
-        waitTiles(6)
+        waitTiles(8)
         assertEquals(listOf(R.drawable.ic_news_home, R.drawable.ic_visits_home, R.drawable.ic_encuestas_home,
-            R.drawable.ic_reservaciones_home, R.drawable.ic_panic_burtton_home, R.drawable.ic_my_account), tileIcons())
+            R.drawable.ic_reservaciones_home, R.drawable.ic_panic_burtton_home, R.drawable.ic_my_account,
+            // the default shortcuts, Mis Pagos and Mi Estado de Cuenta
+            R.drawable.ic_news_home, R.drawable.ic_news_home), tileIcons())
         val token = FirebaseMessaging.getInstance().token.result
         assertEquals(setOf(token), server.state().user("ana.lopez").tokens)
 
@@ -32,7 +34,7 @@ class LoginTest : AccountTest() {
         controller.pause().stop().destroy()
         launch()
         waitUntil("home without the form") { destination() == R.id.nav_homeFragment }
-        waitTiles(6)
+        waitTiles(8)
     }
 
     @Test

@@ -29,33 +29,32 @@ class ShortcutsTest : AccountTest() {
     @Test
     fun addOpenAndDeleteAShortcut() {
         launchLoggedIn()
-        waitTiles(6)
+        waitTiles(8)
         addShortcut("Cambiar Contraseña")
-        waitTiles(7)
-        row(tiles(), 6).performClick()
+        waitTiles(9)
+        row(tiles(), 8).performClick()
         waitUntil("change password screen") { destination() == R.id.nav_changePasswordFragment }
         back()
-        waitTiles(7)
-        row(tiles(), 6).performLongClick()
+        waitTiles(9)
+        row(tiles(), 8).performLongClick()
         answer("¿Desea eliminar el acceso directo 'Cambiar Contraseña'?")
-        waitTiles(6)
+        waitTiles(8)
     }
 
     @Test
     fun shortcutRules() {
         launchLoggedIn()
-        waitTiles(6)
+        waitTiles(8)
         // A tile of the menu itself offers no delete
         row(tiles(), 0).performLongClick()
         assertFalse(latestDialog()?.isShowing == true)
 
-        addShortcut("Mis Pagos")
-        waitTiles(7)
+        // Mis Pagos is a default shortcut already
         addShortcut("Mis Pagos")
         waitUntil("repeat refused") { ShadowToast.getTextOfLatestToast() == "Esta opción ya se encuentra en su menú de accesos directos" }
-        listOf("Mi Estado de Cuenta", "Avisos", "Mensajes", "Encuestas", "Agregar Pago").forEachIndexed { i, title ->
+        listOf("Avisos", "Mensajes", "Encuestas", "Agregar Pago").forEachIndexed { i, title ->
             addShortcut(title)
-            waitTiles(8 + i)
+            waitTiles(9 + i)
         }
         addShortcut("Visitas")
         waitUntil("seventh refused") { ShadowToast.getTextOfLatestToast() == "Máximo 6 accesos directos" }
@@ -65,7 +64,7 @@ class ShortcutsTest : AccountTest() {
     @Test
     fun logOutReturnsToTheLoginForm() {
         launchLoggedIn()
-        waitTiles(6)
+        waitTiles(8)
         val token = FirebaseMessaging.getInstance().token.result
         assertTrue(token in server.state().user("ana.lopez").tokens)
         drawer(R.id.nav_exit)

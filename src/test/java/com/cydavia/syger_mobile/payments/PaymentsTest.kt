@@ -169,7 +169,7 @@ class PaymentsTest : AppTest() {
         launchLoggedIn()
         // Home tile 6 of this resident is "Mi Cuenta"; its option "Datos Bancarios" starts the activity
         val tiles = activity.findViewById<RecyclerView>(R.id.rvShortcuts)
-        waitUntil("home tiles") { tiles.adapter?.itemCount == 6 }
+        waitUntil("home tiles") { tiles.adapter?.itemCount == 8 }
         tiles.scrollToPosition(5)
         waitUntil("account tile") { tiles.findViewHolderForAdapterPosition(5) != null }
         tiles.findViewHolderForAdapterPosition(5)!!.itemView.performClick()

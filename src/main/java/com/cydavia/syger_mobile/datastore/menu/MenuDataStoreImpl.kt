@@ -58,8 +58,12 @@ class MenuDataStoreImpl @Inject constructor(private val context: Application) : 
                     shortcuts.putAll(defaultShortcuts)
                     safeguardShortcuts.putAll(defaultSafeGuardShortcuts)
                     // Writing the flag makes the data flow emit again with the flag false. The
-                    // defaults go only into this emission's maps, not into the stored JSON.
-                    turnOffFirstRun()
+                    // maps are stored in the same edit, so that emission still holds the defaults.
+                    context.dataStore.edit { preferences ->
+                        preferences[PreferenceKeys.RESIDENT_SHORTCUTS_MENU_KEY] = gson.toJson(shortcuts).toString()
+                        preferences[PreferenceKeys.SAFEGUARD_SHORTCUTS_MENU_KEY] = gson.toJson(safeguardShortcuts).toString()
+                        preferences[PreferenceKeys.SHORTCUTS_MENU_FIRST_RUN_KEY] = false
+                    }
                 }
                 MenuPreferences(residentShortcuts = shortcuts, safeGuardMenuShortcuts = safeguardShortcuts)
             }
