@@ -161,7 +161,7 @@ class ReservationPaymentFragment : Fragment() {
                         val iStream = requireActivity().contentResolver.openInputStream(imageUri!!)!!
                         // decodeStream returns null for data it cannot decode, which leaves the
                         // preview empty.
-                        val bitmap: Bitmap? = BitmapFactory.decodeStream(iStream)
+                        val bitmap: Bitmap? = iStream.use { BitmapFactory.decodeStream(it) }
                         binding.ivPaymentVoucher.setImageBitmap(bitmap)
                     }
                 } else {
