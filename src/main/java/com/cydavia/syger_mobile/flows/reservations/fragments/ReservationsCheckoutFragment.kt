@@ -43,6 +43,7 @@ class ReservationsCheckoutFragment: Hilt_ReservationsCheckoutFragment() {
      * it is empty.
      */
     var paymentDate = ""
+    private var observacionesWatcher: TextWatcher? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -106,7 +107,8 @@ class ReservationsCheckoutFragment: Hilt_ReservationsCheckoutFragment() {
 
 
         // Confirm is only enabled once both the observations and a payment date are set
-        binding.editTextObservaciones.addTextChangedListener(object : TextWatcher {
+        observacionesWatcher?.let { binding.editTextObservaciones.removeTextChangedListener(it) }
+        observacionesWatcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
@@ -121,7 +123,7 @@ class ReservationsCheckoutFragment: Hilt_ReservationsCheckoutFragment() {
             }
 
             override fun afterTextChanged(s: Editable?) {}
-        })
+        }.also { binding.editTextObservaciones.addTextChangedListener(it) }
     }
 
     private fun launchCalendar() {
