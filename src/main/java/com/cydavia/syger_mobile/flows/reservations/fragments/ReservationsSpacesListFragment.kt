@@ -173,17 +173,18 @@ class ReservationsSpacesListFragment :
                 override fun onFailure(statusCode: Int, headers: Array<Header>?, responseString: String?, throwable: Throwable) {
                     // Only a failure whose message is exactly "Not Found" shows that text to the
                     // user; every other failure gets the generic message.
+                    val ctx = context ?: return
                     if (throwable.message == "Not Found") {
                         mensajes.mensajeAceptar3(
                             "Mensaje",
                             "Ocurrio un error ..." + throwable.message,
-                            context!!
+                            ctx
                         )
                     } else {
                         mensajes.mensajeAceptar3(
                             "Mensaje",
                             "Ocurrio un error al cargar la información...",
-                            context!!
+                            ctx
                         )
                     }
                 }
