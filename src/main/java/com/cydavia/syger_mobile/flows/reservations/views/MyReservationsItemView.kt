@@ -1,5 +1,6 @@
 package com.cydavia.syger_mobile.flows.reservations.views
 
+import android.graphics.drawable.Drawable
 import android.view.View
 
 import com.cydavia.syger_mobile.R
@@ -20,10 +21,16 @@ class MyReservationsItemView (
         viewBinding.textViewReservationName.text = name
         viewBinding.textViewReservationDate.text = date
         // Only valido == 1 hides the pending label and tints the status view with colorSuccess;
-        // any other value leaves both as the layout has them.
+        // any other value shows the pending label and restores the layout's status background.
+        if (viewBinding.viewStatus.tag == null) {
+            viewBinding.viewStatus.tag = viewBinding.viewStatus.background?.constantState
+        }
         if(valido == 1) {
             viewBinding.textViewPending.visibility = View.GONE
             viewBinding.viewStatus.setBackgroundColor(colorSuccess)
+        } else {
+            viewBinding.textViewPending.visibility = View.VISIBLE
+            viewBinding.viewStatus.background = (viewBinding.viewStatus.tag as? Drawable.ConstantState)?.newDrawable()
         }
 
         // The listener is set again on every bind, so a reused row always calls this item's delete
