@@ -26,6 +26,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Dispatchers.IO
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.launch
 import okhttp3.MultipartBody
 import timber.log.Timber
@@ -166,7 +167,7 @@ constructor(
     ): Flow<DataState<MessagesHistoryViewState?>> = flow {
         // Validation runs before any network call. A failed check emits one Toast error and sends
         // nothing for that auth value.
-        authDataStore.authPreferencesFlow.collect { authPrefs ->
+        authDataStore.authPreferencesFlow.take(1).collect { authPrefs ->
 
             MessagesHistoryViewState.MessageFields(
                 isAvailable,
@@ -222,7 +223,7 @@ constructor(
         suggestionPDF: MultipartBody.Part?,
     ): Flow<DataState<NewMessageViewState?>> = flow {
         // As in sendMessageAttempt, invalid fields give a Toast error and skip the request.
-        authDataStore.authPreferencesFlow.collect { authPrefs ->
+        authDataStore.authPreferencesFlow.take(1).collect { authPrefs ->
 
             NewMessageViewState.NewMessageFields(
                 suggestionTitle,
