@@ -20,6 +20,7 @@ import com.cydavia.syger_mobile.util.UIComponentType
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers.IO
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import okhttp3.MultipartBody
 import timber.log.Timber
@@ -40,9 +41,9 @@ constructor(
         action: String
     ): Flow<DataState<FrequentVisitsViewState>> = flow {
 
-        // The request runs inside collect, so every value the auth flow emits starts a new request
-        // and a new emission. The returned flow does not complete until the auth flow does.
-        authDataStore.authPreferencesFlow.collect { authInfo ->
+        // Only the current stored credentials are read, so one request is made and the returned
+        // flow completes after its single emission.
+        authDataStore.authPreferencesFlow.first().let { authInfo ->
 
             val apiResult = safeApiCall(
                 "getFrequentVisitsList",
@@ -96,7 +97,7 @@ constructor(
     ): Flow<DataState<NewFrequentVisitViewState>> = flow {
 
 
-        authDataStore.authPreferencesFlow.collect { authInfo ->
+        authDataStore.authPreferencesFlow.first().let { authInfo ->
 
             val apiResult = safeApiCall(
                 "createNewFrequentVisit",
