@@ -27,6 +27,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.take
 import timber.log.Timber
 
 /**
@@ -128,7 +129,7 @@ class NormalVisitsRepositoryImpl @Inject constructor(
         action: String
     ): Flow<DataState<NewNormalVisitViewState>> = flow {
 
-        authDataStore.authPreferencesFlow.collect { authPrefs ->
+        authDataStore.authPreferencesFlow.take(1).collect { authPrefs ->
 
             /** Validamos los campos necesarios para el alta de la visita */
             val validField = NewNormalVisitViewState.NewNormalVisitFields(
@@ -146,8 +147,8 @@ class NormalVisitsRepositoryImpl @Inject constructor(
                         stateEvent = stateEvent
                     )
                 )
-                // This leaves only the current preferences emission. Collection goes on, so a
-                // later preferences value repeats the validation and may still reach the request.
+                // This leaves the single preferences emission that is taken, so no request is
+                // sent for this call.
                 return@collect
             }
 
