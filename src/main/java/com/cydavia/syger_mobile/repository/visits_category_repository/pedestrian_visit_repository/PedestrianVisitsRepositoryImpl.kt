@@ -22,6 +22,7 @@ import com.cydavia.syger_mobile.util.UIComponentType
 import com.cydavia.syger_mobile.util.printLogD
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import timber.log.Timber
 import java.text.SimpleDateFormat
@@ -120,9 +121,9 @@ constructor(
         visitDuration: Int?,
         action: String
     ): Flow<DataState<NewPedestrianVisitViewState>> = flow {
-        // Like the list call, this repeats validation, request and emission for every value the
-        // auth preferences flow delivers.
-        authDataStore.authPreferencesFlow.collect { authPreferences ->
+        // Unlike the list call, this reads the auth preferences once and runs validation, request
+        // and emission a single time.
+        authDataStore.authPreferencesFlow.first().let { authPreferences ->
             val username = authPreferences.username
             val password = authPreferences.password
 
@@ -268,7 +269,7 @@ constructor(
         visitId: String,
         stateEvent: StateEvent
     ): Flow<DataState<PedestrianVisitsDetailedViewState>> = flow{
-        authDataStore.authPreferencesFlow.collect { authPreferences ->
+        authDataStore.authPreferencesFlow.first().let { authPreferences ->
             val username = authPreferences.username
             val password = authPreferences.password
 
