@@ -32,6 +32,7 @@ abstract class BaseViewModel<ViewState> : ViewModel() {
     private val messageQueue = ArrayList<StateMessage>()
     private val activeStateEvents = HashMap<String, StateEvent>()
     private val jobs = ArrayList<Job>()
+    private val eventJobs = HashMap<String, Job>()
 
     val viewState: LiveData<ViewState>
         get() = _viewState
@@ -66,9 +67,13 @@ abstract class BaseViewModel<ViewState> : ViewModel() {
             }
         }
         jobs.add(job)
+        eventJobs[stateEvent.eventName()] = job
         job.invokeOnCompletion {
             jobs.remove(job)
-            removeStateEvent(stateEvent)
+            if (eventJobs[stateEvent.eventName()] === job) {
+                eventJobs.remove(stateEvent.eventName())
+                removeStateEvent(stateEvent)
+            }
         }
     }
 
@@ -113,6 +118,7 @@ abstract class BaseViewModel<ViewState> : ViewModel() {
     fun cancelActiveJobs() {
         ArrayList(jobs).forEach { it.cancel() }
         jobs.clear()
+        eventJobs.clear()
         activeStateEvents.clear()
         _shouldDisplayProgressBar.value = false
     }
