@@ -175,11 +175,16 @@ class AperturaPuertaActivity : AppCompatActivity() {
                             )
                         }
                     } catch (e: JSONException) {
-                        // A malformed or incomplete reply only logs the stack trace; no message is
-                        // shown to the user.
+                        // A malformed or incomplete reply logs the stack trace and shows a generic
+                        // error message to the user.
                         binding.btnEntradaAp.isEnabled = true
                         progreso!!.dismiss()
                         e.printStackTrace()
+                        mensajes.mensajeAceptar3(
+                            "Mensaje",
+                            "Ocurrio un error al cargar la información...",
+                            this@AperturaPuertaActivity
+                        )
                     } catch (e: Exception) {
                         binding.btnEntradaAp.isEnabled = true
                         progreso!!.dismiss()
@@ -249,6 +254,11 @@ class AperturaPuertaActivity : AppCompatActivity() {
                         binding.btnSalidaAp.isEnabled = true
                         progreso!!.dismiss()
                         e.printStackTrace()
+                        mensajes.mensajeAceptar3(
+                            "Mensaje",
+                            "Ocurrio un error al cargar la información...",
+                            this@AperturaPuertaActivity
+                        )
                     } catch (e: Exception) {
                         binding.btnSalidaAp.isEnabled = true
                         progreso!!.dismiss()
