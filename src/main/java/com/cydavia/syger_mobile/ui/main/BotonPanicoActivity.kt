@@ -26,6 +26,7 @@ import cz.msebera.android.httpclient.Header
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -41,6 +42,7 @@ class BotonPanicoActivity : AppCompatActivity(), View.OnTouchListener {
      * ends a hold.
      */
     var isButtonPressed =  false
+    private var jobProgreso: Job? = null
     lateinit var btnPanico: ImageView
     lateinit var progressCircular: ProgressBar
     /**
@@ -111,7 +113,8 @@ class BotonPanicoActivity : AppCompatActivity(), View.OnTouchListener {
     fun onUpdateProgress() {
         val coroutineScope = CoroutineScope(Dispatchers.Default)
 
-        coroutineScope.launch {
+        jobProgreso?.cancel()
+        jobProgreso = coroutineScope.launch {
             // The counter climbs 5 every 60 ms while held, so a full circle takes 20 steps, about
             // 1.2 s. Releasing the button makes the next pass reset the counter and leave the
             // loop.
@@ -227,8 +230,8 @@ class BotonPanicoActivity : AppCompatActivity(), View.OnTouchListener {
                         // Tareas a realizar al presionar el botón 1
                         Timber.d("PanicButton, onUpdateProgress2, Entro 0")
                         isButtonPressed = true
-                        // Each press starts a new coroutine. The previous one stops by itself once
-                        // it sees the flag cleared on release.
+                        // Each press starts a new coroutine and cancels the previous one, if it is
+                        // still running.
                         this@BotonPanicoActivity.onUpdateProgress()
                     }
 
@@ -358,6 +361,7 @@ class BotonPanicoActivity : AppCompatActivity(), View.OnTouchListener {
                 } catch (e: JSONException) {
                     progresoFile!!.dismiss();
                     e.printStackTrace()
+                    mensajes.mensajeErrorAceptar("Mensaje", "No se pudo confirmar el envío de la alerta a la mesa directiva", this@BotonPanicoActivity)
                 }
 
             }
@@ -391,6 +395,7 @@ class BotonPanicoActivity : AppCompatActivity(), View.OnTouchListener {
                 } catch (e: JSONException) {
                     progresoFile!!.dismiss();
                     e.printStackTrace()
+                    mensajes.mensajeErrorAceptar("Mensaje", "No se pudo confirmar el envío de la alerta a C4", this@BotonPanicoActivity)
                 }
 
             }
