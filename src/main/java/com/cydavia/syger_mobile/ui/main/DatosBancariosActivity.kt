@@ -121,9 +121,8 @@ class DatosBancariosActivity : AppCompatActivity() {
                 // this check does not match.
                 if (throwable.message ==("UnknownHostException exception: Unable to resolve host \"primary-host.example\": No address associated with hostname") || throwable.message == ("UnknownHostException exception: Unable to resolve host \"secondary-host.example\": No address associated with hostname")) {
                     mensajes.mensajeAceptar2("Mensaje", "Ocurrio un error favor de revisar tu conexión a internet e intentar de nuevo...", this@DatosBancariosActivity)
-                }
-                // Only the literal message "Not Found" is added to the user-facing text.
-                if (throwable.message == "Not Found") {
+                } else if (throwable.message == "Not Found") {
+                    // Only the literal message "Not Found" is added to the user-facing text.
                     val mensaje = "Ocurrio un error ..." + throwable.message
                     mensajes.mensajeAceptar2("Mensaje", mensaje, this@DatosBancariosActivity)
                 } else {
@@ -140,7 +139,7 @@ class DatosBancariosActivity : AppCompatActivity() {
                     val response = objJson.getString("response")
                     if (response == "200") {
                         // getString throws when a key is missing, so fields set before that key
-                        // keep their new text and no dialog is shown.
+                        // keep their new text and the generic error dialog is shown.
                         binding.lblDescripcion.setText(objJson.getString("descripcion"))
                         binding.txtBanco.setText(objJson.getString("datos"))
                         binding.txtClabe.setText(objJson.getString("clabe"))
@@ -157,6 +156,7 @@ class DatosBancariosActivity : AppCompatActivity() {
                 }catch (jae: JSONException){
                     progreso!!.dismiss()
                     jae.printStackTrace()
+                    mensajes.mensajeAceptar2("Mensaje", "Ocurrio un error al cargar la información...", this@DatosBancariosActivity)
                 } catch (e1: Exception) {
                     progreso!!.dismiss()
                     e1.printStackTrace()
