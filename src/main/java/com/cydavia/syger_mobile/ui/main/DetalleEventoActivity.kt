@@ -199,8 +199,7 @@ class DetalleEventoActivity : AppCompatActivity() {
                         "Ocurrio un error favor de revisar tu conexión a internet e intentar de nuevo...",
                         this@DetalleEventoActivity
                     )
-                }
-                if (throwable.message == "Not Found") {
+                } else if (throwable.message == "Not Found") {
                     mensajes.mensajeAceptar(
                         "Mensaje",
                         "Ocurrio un error ...",
@@ -239,8 +238,8 @@ class DetalleEventoActivity : AppCompatActivity() {
                         binding.textViewFecEvento.setText(obj.getJSONObject("evento").getString("fecha"))
                         binding.textViewDescripcion.setText(obj.getJSONObject("evento").getString("descripcion"))
                         val lis = obj.getJSONArray("listaInvitados")
-                        // Rows are added and the adapter is notified only when the server returns
-                        // at least one guest.
+                        // Rows are added only when the server returns at least one guest; the
+                        // adapter is notified either way.
                         if (lis.length() > 0) {
                             for (i in 0 until lis.length()) {
                                 val objInvitados = lis.getJSONObject(i)
@@ -250,6 +249,8 @@ class DetalleEventoActivity : AppCompatActivity() {
                                 invitadostList.add(inv)
                             }
                             binding.recyclerViewDetalleEvento.visibility = View.VISIBLE
+                            mAdapter!!.notifyDataSetChanged()
+                        } else {
                             mAdapter!!.notifyDataSetChanged()
                         }
                     } else {
@@ -261,6 +262,11 @@ class DetalleEventoActivity : AppCompatActivity() {
                     }
                 } catch (e: JSONException) {
                     e.printStackTrace()
+                    mensajes.mensajeAceptar(
+                        "Mensaje",
+                        "Ocurrio un error al cargar la información...",
+                        this@DetalleEventoActivity
+                    )
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -510,12 +516,16 @@ class DetalleEventoActivity : AppCompatActivity() {
                     // so it is caught here and the task returns null.
                     val url = URL(urls[0])
                     val connection = url.openConnection() as HttpURLConnection
-                    connection.doInput = true
-                    connection.connect()
-                    val input = connection.inputStream
-                    // decodeStream yields null when the response body is not a decodable image, so
-                    // callers must handle a null bitmap as well as a failed connection.
-                    bitmap = BitmapFactory.decodeStream(input)
+                    try {
+                        connection.doInput = true
+                        connection.connect()
+                        val input = connection.inputStream
+                        // decodeStream yields null when the response body is not a decodable image, so
+                        // callers must handle a null bitmap as well as a failed connection.
+                        bitmap = input.use { BitmapFactory.decodeStream(it) }
+                    } finally {
+                        connection.disconnect()
+                    }
                 } catch (e: IOException) {
                     e.printStackTrace()
                 }
@@ -544,7 +554,7 @@ class DetalleEventoActivity : AppCompatActivity() {
                 intent.putExtra(Intent.EXTRA_STREAM, uri)
                 startActivity(Intent.createChooser(intent, "Compartir Por"))
             } catch (e: Exception) {
-                e.toString()
+                Toast.makeText(this@DetalleEventoActivity, "No se pudo compartir la imagen", Toast.LENGTH_SHORT).show()
             }
         }
     }
