@@ -152,7 +152,7 @@ class EventosActivity : AppCompatActivity() {
                     throwable.message== "UnknownHostException exception: Unable to resolve host \"host-two.example\": No address associated with hostname") {
                     mensajes.mensajeAceptar("Mensaje", "Ocurrio un error favor de revisar tu conexión a internet e intentar de nuevo...", this@EventosActivity)
                 }
-                if (throwable.message== "Not Found") {
+                else if (throwable.message== "Not Found") {
                     mensajes.mensajeAceptar("Mensaje", "Ocurrio un error ..."+throwable.message, this@EventosActivity)
                 }
                 else {
@@ -170,6 +170,7 @@ class EventosActivity : AppCompatActivity() {
                     // Clearing first stops each resume from appending the same events again.
                     recyclerViewEvents.removeAllViews()
                     eventostList.clear()
+                    mAdapter!!.notifyDataSetChanged()
 
                     val obj = JSONObject(responseString)
 
@@ -201,15 +202,20 @@ class EventosActivity : AppCompatActivity() {
                             mAdapter!!.notifyDataSetChanged()
                         } else{
                             // With zero events only the empty-state layout is shown. Rows already
-                            // cleared above are not redrawn until the adapter is notified.
+                            // cleared above were removed from the adapter when the list was cleared.
                             layoutFrequentEventsEmptyList.visibility= View.VISIBLE
                         }
 
+                    } else {
+                        mensajes.mensajeAceptar("Mensaje", obj.getString("mensaje"), this@EventosActivity)
                     }
 
                 } catch (e: JSONException) {
-                    // Parse errors are only logged; the user sees no message.
+                    // Parse errors are logged, partial rows are dropped and the user sees a message.
                     e.printStackTrace()
+                    eventostList.clear()
+                    mAdapter!!.notifyDataSetChanged()
+                    mensajes.mensajeAceptar("Mensaje", "Ocurrio un error al cargar la información...", this@EventosActivity)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
