@@ -47,6 +47,7 @@ import javax.inject.Inject
 @AndroidEntryPoint(BaseActivity::class)
 class MainActivity : Hilt_MainActivity(), NavigationView.OnNavigationItemSelectedListener {
     private val SPLASH_TIME_OUT: Long = 5000
+    private val splashHandler = Handler()
 
     private lateinit var binding: ActivityMainBinding
     private lateinit var appBarConfiguration: AppBarConfiguration
@@ -92,7 +93,7 @@ class MainActivity : Hilt_MainActivity(), NavigationView.OnNavigationItemSelecte
             // Navigation, observers and push handling start only after the 5000 ms splash. Until
             // then the drawer layout stays in whatever visibility the layout gives it, and only
             // the GIF is shown.
-            Handler().postDelayed({
+            splashHandler.postDelayed({
                 gifImageView.visibility = android.view.View.GONE // Ocultar GIF inicial
                 binding.drawerLayout.visibility = android.view.View.VISIBLE // Mostrar contenido principal
                 setupNavigationController()
@@ -126,6 +127,7 @@ class MainActivity : Hilt_MainActivity(), NavigationView.OnNavigationItemSelecte
                     // a logged-in user (id 1 or more) who does not have safeguard active.
                     viewModel.authPrefs.observe(this) { auth ->
                         y = y
+                        if (intent == null) return@observe
                         if ((auth.id >= 1) and (!auth.isSafeguard)) {
                             if (intent.hasExtra("idVisita")) {
 
@@ -146,6 +148,9 @@ class MainActivity : Hilt_MainActivity(), NavigationView.OnNavigationItemSelecte
                                 /*Navegando a Notification Fragment*/
                                 val navController = host.navController
                                 navController.navigate(R.id.nav_NotificationsFragment)
+
+                                /*Limpiar el intent*/
+                                setIntent(null)
                             }
                         }
                     }
@@ -630,6 +635,11 @@ class MainActivity : Hilt_MainActivity(), NavigationView.OnNavigationItemSelecte
             return NavigationUI.navigateUp(navController, appBarConfiguration)
         }
 
+
+        override fun onDestroy() {
+            splashHandler.removeCallbacksAndMessages(null)
+            super.onDestroy()
+        }
 
         fun setEventCommunicationListener(callback: EventsCommunicationListener) {
             this.callback = callback
