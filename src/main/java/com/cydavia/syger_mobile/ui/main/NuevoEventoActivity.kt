@@ -252,6 +252,7 @@ class NuevoEventoActivity : AppCompatActivity() {
                 } catch (e: JSONException) {
                     btnGenerarEvento.isEnabled = true
                     e.printStackTrace()
+                    mensajes.mensajeAceptar("Mensaje", "Ocurrio un error al cargar la información...", this@NuevoEventoActivity)
                 } catch (e: Exception) {
                     btnGenerarEvento.isEnabled = true
                     e.printStackTrace()
