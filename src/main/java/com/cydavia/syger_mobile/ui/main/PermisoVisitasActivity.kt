@@ -72,6 +72,8 @@ class PermisoVisitasActivity : AppCompatActivity() {
                 params.put("contras", VariablesGlobales.pasw.trim())
                 params.put("visitaId", idVisitanotificationPush)
                 visita(params)
+            } else {
+                progreso!!.dismiss()
             }
         }catch (e: Exception) {
 
@@ -196,7 +198,7 @@ class PermisoVisitasActivity : AppCompatActivity() {
                     // Habilitamos el boton
                     binding.btnAutorizarPV.isEnabled = true
                     // The dialog is already dismissed above, so the catch blocks dismiss it a
-                    // second time and only log the exception. The user sees no message for a
+                    // second time and log the exception. The user sees a generic message for a
                     // malformed response.
                     try {
                         //Parseamos el json principal
@@ -219,10 +221,20 @@ class PermisoVisitasActivity : AppCompatActivity() {
                         binding.btnAutorizarPV.isEnabled = true
                         progreso!!.dismiss()
                         e.printStackTrace()
+                        mensajes.mensajeAceptar2(
+                            "Mensaje",
+                            "Ocurrio un error al cargar la información...",
+                            this@PermisoVisitasActivity
+                        )
                     } catch (e: Exception) {
                         binding.btnAutorizarPV.isEnabled = true
                         progreso!!.dismiss()
                         e.printStackTrace()
+                        mensajes.mensajeAceptar2(
+                            "Mensaje",
+                            "Ocurrio un error al cargar la información...",
+                            this@PermisoVisitasActivity
+                        )
                     }
                 }
             })
