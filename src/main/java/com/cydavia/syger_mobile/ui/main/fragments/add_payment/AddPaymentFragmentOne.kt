@@ -51,6 +51,7 @@ class AddPaymentFragmentOne : Hilt_AddPaymentFragmentOne() {
     private val bindingAmountConfirmation get() = _bindingAmountConfirmation!!
     private var mSnackBar: Snackbar? = null
     var positionSelected = 0
+    private var selectedFormaPagoId: Int? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -297,15 +298,13 @@ class AddPaymentFragmentOne : Hilt_AddPaymentFragmentOne() {
 
         bindingAmountConfirmation.positiveButtonLayoutAmount.setOnClickListener {
             dialog.dismiss()
-            // The spinner position is sent one-based, so position 0 becomes "1". This equals the
-            // payment method id only when ids run 1, 2, 3 in order, because the map is sorted by
-            // id.
+            // The id of the payment method shown at the selected spinner position is sent.
             val args = PagoArgs1(
                 viewModel.calendar!!,
                 binding.textInputEditTextFolio.text.toString(),
                 binding.textInputEditTextMonto.text.toString(),
                 binding.textInputEditTextMonedero.text.toString(),
-                (positionSelected + 1).toString(),
+                (selectedFormaPagoId ?: (positionSelected + 1)).toString(),
                 binding.textInputEditTexObservaciones.text.toString(),
                 saldoTotal!!
             )
@@ -362,6 +361,7 @@ class AddPaymentFragmentOne : Hilt_AddPaymentFragmentOne() {
                 Timber.d("ID FORMA DE PAGO SELECCIONADA: ${position + 1}")
                 Timber.d("DESCRIPCION FORMA DE PAGO SELECCIONADA: ${map[position + 1]}")
                 positionSelected = position
+                selectedFormaPagoId = map.keys.elementAtOrNull(position)
             }
 
             override fun onNothingSelected(parent: AdapterView<*>?) {
