@@ -136,6 +136,7 @@ class AddPaymentFragmentThree : Hilt_AddPaymentFragmentThree() {
                     printLogD("ErrorCode", "Entro 3")
                     displaySuccessMessage("Pago guardado. Imposible guardar imagen")
                     viewModel.clearStateMessage()
+                    return@let
                 }
 
                 uiCommunicationListener.onResponseReceived(
@@ -175,12 +176,24 @@ class AddPaymentFragmentThree : Hilt_AddPaymentFragmentThree() {
                 if (imageUri != null) {
                     // Encoding the voucher image runs off the main thread
                     CoroutineScope(Dispatchers.IO).launch {
-                        val jsonMap = generarJson(respuestaPago.pagos)
+                        val jsonMap = try {
+                            generarJson(respuestaPago.pagos)
+                        } catch (e: Exception) {
+                            Timber.e(e)
+                            withContext(Dispatchers.Main) {
+                                if (isAdded) {
+                                    displaySuccessMessage("Pago guardado. Imposible guardar imagen")
+                                }
+                            }
+                            return@launch
+                        }
                         withContext(Dispatchers.Main) {
-                            handleResponseOnMain(
-                                    this@AddPaymentFragmentThree,
-                                    jsonMap
-                            )
+                            if (isAdded) {
+                                handleResponseOnMain(
+                                        this@AddPaymentFragmentThree,
+                                        jsonMap
+                                )
+                            }
                         }
                     }
 
@@ -197,7 +210,9 @@ class AddPaymentFragmentThree : Hilt_AddPaymentFragmentThree() {
     private fun generarJson(pagos: Array<IdPagoVecino>): String {
         // This runs only when imageUri was non-null at the check. If the stream can't be decoded,
         // bitmap is null and the image field goes out empty.
-        val bitmap = BitmapFactory.decodeStream(requireActivity().contentResolver.openInputStream(imageUri!!))
+        val bitmap = requireActivity().contentResolver.openInputStream(imageUri!!)?.use { stream ->
+            BitmapFactory.decodeStream(stream)
+        }
         val imageString = encodeImageBase64(bitmap)
         val imagenComprobante =
             ImagenComprobante(
@@ -369,7 +384,9 @@ class AddPaymentFragmentThree : Hilt_AddPaymentFragmentThree() {
                     imageUri?.let {
                         binding.apply {
                             btnGuardarPago.isEnabled = true
-                            var bitmap = BitmapFactory.decodeStream(requireActivity().contentResolver.openInputStream(it)!!)
+                            var bitmap = requireActivity().contentResolver.openInputStream(it)!!.use { stream ->
+                                BitmapFactory.decodeStream(stream)
+                            }
                             ivPaymentVoucher.setImageBitmap(bitmap)
                         }
                     }
