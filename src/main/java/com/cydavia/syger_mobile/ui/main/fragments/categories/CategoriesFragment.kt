@@ -183,23 +183,24 @@ class CategoriesFragment : Hilt_CategoriesFragment(), LeftOptionItem.CategoryIte
         val client = AsyncHttpClient()
         client.post(ServerSetting.url("https://api.example/gr/app/saldo.php"), params, object : TextHttpResponseHandler() {
             override fun onFailure(
-                statusCode: Int, headers: Array<Header>, res: String, t: Throwable
+                statusCode: Int, headers: Array<Header>?, res: String?, t: Throwable
             ) {
                 progreso!!.dismiss()
+                val ctx = context ?: return
                 // For these two resolver messages a connection hint is shown, and then one of the
                 // dialogs below is shown as well, because the next check is not an else branch.
                 if (t.message == "UnknownHostException exception: Unable to resolve host \"host-one.example\": No address associated with hostname" || t.message == "UnknownHostException exception: Unable to resolve host \"host-two.example\": No address associated with hostname") {
                     mensajes.mensajeAceptar2(
                         "Mensaje",
                         "Ocurrio un error favor de revisar tu conexión a internet e intentar de nuevo...",
-                        context!!
+                        ctx
                     )
                 }
                 if (t.message == "Not Found") {
-                    mensajes.mensajeAceptar2("Mensaje", "Ocurrio un error ...${t.message}", context!!)
+                    mensajes.mensajeAceptar2("Mensaje", "Ocurrio un error ...${t.message}", ctx)
                 } else {
                     mensajes.mensajeAceptar2(
-                        "Mensaje", "Ocurrio un error al cargar la información...", context!!
+                        "Mensaje", "Ocurrio un error al cargar la información...", ctx
                     )
                 }
             }
