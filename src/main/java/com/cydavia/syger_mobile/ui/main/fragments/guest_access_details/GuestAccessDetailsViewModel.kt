@@ -258,6 +258,7 @@ constructor(
     override fun onCleared() {
         super.onCleared()
         cancelActiveJobs()
+        viewModelJob.cancel()
     }
 
     // Text fields count as missing only when null or empty, so whitespace passes. The images count
