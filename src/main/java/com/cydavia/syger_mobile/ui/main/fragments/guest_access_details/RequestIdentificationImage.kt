@@ -54,7 +54,7 @@ suspend fun GuestAccessDetailsFragment.requestIdentificationImage(){
         ImagePicker.with(this)
             .cameraOnly()
             .saveDir(requireContext().getExternalFilesDir(DIRECTORY_PICTURES)
-                ?: File(requireContext().getExternalFilesDir(DIRECTORY_PICTURES), "Syger"))
+                ?: File(requireContext().filesDir, "Syger"))
             .start(102)
     }
 }
