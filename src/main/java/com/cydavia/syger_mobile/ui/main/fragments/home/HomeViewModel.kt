@@ -55,9 +55,9 @@ class HomeViewModel @Inject constructor(
     init {
         // Logs the auth preferences once their first value has been read
         CoroutineScope(Dispatchers.IO).launch {
-            authDataStore.authPreferencesFlow.first()
-            Timber.d("MainActivity, AuthPrefs: ${this@HomeViewModel.authPrefs.value}")
-            Timber.d("HomeViewModel, AuthPrefs: ${this@HomeViewModel.authPrefs.value}")
+            val prefs = authDataStore.authPreferencesFlow.first()
+            Timber.d("MainActivity, AuthPrefs: $prefs")
+            Timber.d("HomeViewModel, AuthPrefs: $prefs")
         }
     }
 
