@@ -182,7 +182,7 @@ class LoginFragment : Hilt_LoginFragment() {
         val response = Response(
             null,
             "Solicitud de recuperación de contraseña",
-            UIComponentType.InputDialog("Digite su usuario", InputType.TYPE_TEXT_VARIATION_PASSWORD, callback),
+            UIComponentType.InputDialog("Digite su usuario", InputType.TYPE_CLASS_TEXT, callback),
             MessageType.Info(),
         )
 
