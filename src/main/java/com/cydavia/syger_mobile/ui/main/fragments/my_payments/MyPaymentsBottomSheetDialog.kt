@@ -44,6 +44,7 @@ class MyPaymentsBottomSheetDialog : BottomSheetDialogFragment() {
 		} ?: run {
 			displayToast(requireActivity(), "Error al mostrar detalles de pago", "Error")
 			findNavController().popBackStack()
+			return
 		}
 
 		// Every element is cast to FormasPago, so an element of any other type throws
@@ -55,6 +56,7 @@ class MyPaymentsBottomSheetDialog : BottomSheetDialogFragment() {
 			} ?: run {
 				displayToast(requireActivity(), "Error al mostrar detalles de pago", "Error")
 				findNavController().popBackStack()
+				return
 			}
 		printLogD(TAG, "PAGO DETAILS: $payment")
 		printLogD(TAG, "FormasPago: $paymentMethodList")
@@ -70,6 +72,7 @@ class MyPaymentsBottomSheetDialog : BottomSheetDialogFragment() {
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
+		if (!::payment.isInitialized || !::paymentMethodList.isInitialized) return
 
 		// Setting the color and text to indicate if the payment has been validated, is pending, or had an error in validation
 		when (payment.valido) {
