@@ -270,13 +270,13 @@ class MyPaymentsFragment : Hilt_MyPaymentsFragment(), MyPaymentsRecyclerAdapter.
     }
 
     /**
-     * Returns false when the current destination already has this id, and throws if the controller
+     * Returns false when the current destination has no action with this id, and throws if the controller
      * has no current destination.
      */
     private fun isValidDestination(destination: Int): Boolean =
-        destination != Navigation.findNavController(
+        Navigation.findNavController(
             requireActivity(),
             R.id.main_fragment_container
-        ).currentDestination!!.id
+        ).currentDestination!!.getAction(destination) != null
 
 }
