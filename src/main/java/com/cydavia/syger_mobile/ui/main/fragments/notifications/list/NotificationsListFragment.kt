@@ -43,13 +43,13 @@ class NotificationsListFragment : Hilt_NotificationsListFragment(), Notification
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
-        val viewState = viewModel.viewState.value
+        // Work on a copy so the state held by the ViewModel keeps its list.
+        val viewState = viewModel.viewState.value?.copy()
 
         //clear the list before saving it to the bundle
         viewState?.notificationList = ArrayList()
 
-        // The list was emptied on the object the ViewModel still holds, so the live state loses it
-        // too until onResume fetches again.
+        // The list was emptied only on the copy, so the live state keeps it.
         outState.putParcelable(
             "com.cydavia.syger_mobile.ui.main.fragments.notifications.list.NotificationsViewState",
             viewState
