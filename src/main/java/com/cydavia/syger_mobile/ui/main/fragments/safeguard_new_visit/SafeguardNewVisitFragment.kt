@@ -233,7 +233,7 @@ class SafeguardNewVisitFragment
                                 ImagePicker
                                     .with(this@SafeguardNewVisitFragment)
                                     .cameraOnly()
-                                    .saveDir(requireContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES) ?: File(requireContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES),"Syger"))
+                                    .saveDir(requireContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES) ?: File(requireContext().filesDir,"Syger"))
                                     .start(102)
                             }
 
@@ -260,7 +260,7 @@ class SafeguardNewVisitFragment
                                 ImagePicker
                                     .with(this@SafeguardNewVisitFragment)
                                     .cameraOnly()
-                                    .saveDir(requireContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES) ?: File(requireContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES),"Syger"))
+                                    .saveDir(requireContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES) ?: File(requireContext().filesDir,"Syger"))
                                     .start(102)
                             }
                         }
@@ -295,7 +295,7 @@ class SafeguardNewVisitFragment
                                 ImagePicker
                                     .with(this@SafeguardNewVisitFragment)
                                     .cameraOnly()
-                                    .saveDir(requireContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES) ?: File(requireContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES),"Syger"))
+                                    .saveDir(requireContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES) ?: File(requireContext().filesDir,"Syger"))
                                     .start(103)
                             }
 
@@ -322,7 +322,7 @@ class SafeguardNewVisitFragment
                                 ImagePicker
                                     .with(this@SafeguardNewVisitFragment)
                                     .cameraOnly()
-                                    .saveDir(requireContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES) ?: File(requireContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES),"Syger"))
+                                    .saveDir(requireContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES) ?: File(requireContext().filesDir,"Syger"))
                                     .start(103)
                             }
 
@@ -773,14 +773,14 @@ class SafeguardNewVisitFragment
             object : TextHttpResponseHandler() {
                 override fun onFailure(
                     statusCode: Int,
-                    headers: Array<Header>,
-                    responseString: String,
-                    throwable: Throwable
+                    headers: Array<Header>?,
+                    responseString: String?,
+                    throwable: Throwable?
                 ) {
                     progreso!!.dismiss()
                     mensajes.mensajeAceptar2(
                         "Mensaje",
-                        "Ocurrio un error ..." + throwable.message,
+                        "Ocurrio un error ..." + throwable?.message,
                         context!!
                     )
                 }
