@@ -117,6 +117,7 @@ constructor(
     override fun onCleared() {
         super.onCleared()
         cancelActiveJobs()
+        viewModelJob.cancel()
     }
 
     private val _infoVisit = MutableLiveData<InfoVisita>()
@@ -126,7 +127,7 @@ constructor(
         uiScope.launch {
             // The decoding runs on the Default dispatcher; the result is assigned back on Main,
             // where LiveData.value must be set.
-            _infoVisit.value = withContext(CoroutineScope(Dispatchers.Default).coroutineContext){
+            _infoVisit.value = withContext(Dispatchers.Default){
                 InfoVisitDecode.decode(visit.infoVisit)
             }
         }
