@@ -41,6 +41,12 @@ AccessLogRecyclerAdapter.Interaction{
         return binding.root
     }
 
+    override fun onDestroyView() {
+        binding.recyclerViewAccessLogVisits.adapter = null
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // setupGlide must run before initRecyclerView, because the adapter is built with
