@@ -18,6 +18,7 @@ import com.cydavia.syger_mobile.util.ToSimpleString
 import java.util.Date
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -164,13 +165,16 @@ class AccessLogRecyclerAdapter(
         val nombreVisitante = itemBinding.tvVisitaNombre
         val placasVisitante = itemBinding.tvVisitaPlacas
         val fechaVisita = itemBinding.tvVisitaFecha
+        private var bindJob: Job? = null
 
         override fun bind(item: AccessLogVisit) {
+            bindJob?.cancel()
+            itemView.setOnClickListener(null)
             // The visit info is decoded on Dispatchers.Default, and the views are filled back on
             // Main. The click listener is attached only after decoding, so it passes the decoded
             // visitor name.
-            CoroutineScope(Dispatchers.Main).launch{
-                val visita = withContext(CoroutineScope(Dispatchers.Default).coroutineContext){
+            bindJob = CoroutineScope(Dispatchers.Main).launch{
+                val visita = withContext(Dispatchers.Default){
                     InfoVisitDecode.decode(item.visitInfo)
                 }
                 nombreVisitante.text = "Visitante: ${getNombreVisitante(visita)}"
