@@ -47,6 +47,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.util.Arrays
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import timber.log.Timber
@@ -66,6 +67,7 @@ class FrequentVisitsDetailFragment :
 
     var requestManager: RequestManager? = null
     var qrBitmap: Bitmap? = null
+    private var imageJob: Job? = null
 
     /**
      * Registered as a property initializer so the launcher exists before the fragment is started.
@@ -224,7 +226,7 @@ class FrequentVisitsDetailFragment :
          // disables btnShareQR until the load completes.
          qrBitmap?.let { bitmap ->
              val bitmapPath: String =
-                 MediaStore.Images.Media.insertImage(requireContext().contentResolver, bitmap, "QR_CODE_${System.currentTimeMillis()}", null)
+                 MediaStore.Images.Media.insertImage(requireContext().contentResolver, bitmap, "QR_CODE_${System.currentTimeMillis()}", null) ?: return@let
              val uri =  Uri.parse(bitmapPath)
 
              val shareIntent = Intent().apply {
@@ -290,7 +292,8 @@ class FrequentVisitsDetailFragment :
             // Collection runs only while the view lifecycle is at least STARTED. The photo and day
             // chips are redrawn only while imageHasEdited is false, so an edited image is not
             // overwritten by the stored one.
-            lifecycleScope.launchWhenStarted {
+            imageJob?.cancel()
+            imageJob = viewLifecycleOwner.lifecycleScope.launchWhenStarted {
                 viewModel.imageHasEdited.collect { hasEdited ->
                     if (!hasEdited) {
                         requestManager?.load(visit.visitProfileImage)
