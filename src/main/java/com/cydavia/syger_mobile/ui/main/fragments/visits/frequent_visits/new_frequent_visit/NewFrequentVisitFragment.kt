@@ -90,6 +90,7 @@ class NewFrequentVisitFragment : Hilt_NewFrequentVisitFragment() {
      */
     private var _bindingQRDialog: LayoutShareQrDialogBinding? = null
     private val bindingQRDialog get() = _bindingQRDialog!!
+    private var qrDialog: MaterialDialog? = null
 
     private var _binding: FragmentFrequentNewVisitBinding? = null
     /**
@@ -684,6 +685,7 @@ class NewFrequentVisitFragment : Hilt_NewFrequentVisitFragment() {
             viewModel.clearNewVisitResponse()
         }
 
+        qrDialog = dialog
         dialog.show()
 
         // Consume the back key so the dialog can only be closed with its buttons
@@ -859,7 +861,7 @@ class NewFrequentVisitFragment : Hilt_NewFrequentVisitFragment() {
 
             // Set after the prefill so a return from the picker does not overwrite edited fields.
             viewModel.editDataHasBeenFetched = true
-        } else {
+        } else if (args.visitId.isNullOrBlank()) {
 
             binding.textInputEditTextVehicleMatricula.visibility = View.VISIBLE
             binding.textInputLayoutVehicleMatricula.visibility = View.VISIBLE
@@ -909,6 +911,8 @@ class NewFrequentVisitFragment : Hilt_NewFrequentVisitFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         _binding = null
+        qrDialog?.dismiss()
+        qrDialog = null
         _bindingQRDialog = null
 
         viewModel.clearVisitFields()
