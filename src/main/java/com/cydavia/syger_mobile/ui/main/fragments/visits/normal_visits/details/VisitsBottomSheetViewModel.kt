@@ -79,7 +79,7 @@ class VisitsBottomSheetViewModel @Inject constructor(
         uiScope.launch {
             // The decoding runs on Dispatchers.Default. The result is assigned back on the
             // Main-bound uiScope, because LiveData.value must be set on the main thread.
-            val data = withContext(CoroutineScope(Dispatchers.Default).coroutineContext) {
+            val data = withContext(Dispatchers.Default) {
                     InfoVisitDecode.decode(visit.infoVisit)
             }
 
@@ -100,5 +100,6 @@ class VisitsBottomSheetViewModel @Inject constructor(
         super.onCleared()
         // Cancels jobs started through launchJob when the ViewModel is destroyed.
         cancelActiveJobs()
+        viewModelJob.cancel()
     }
 }
