@@ -105,6 +105,7 @@ class VisitsAdapter(
         val nombreVisitante = itemBinding.tvVisitaNombre
         val placasVisitante = itemBinding.tvVisitaPlacas
         val fechaVisita = itemBinding.tvVisitaFecha
+        private var job: Job? = null
 
         fun bind(item: NormalVisit): Job = with(itemView) {
             setOnClickListener {
@@ -112,6 +113,7 @@ class VisitsAdapter(
                 // be RecyclerView.NO_POSITION while the row is being removed.
                 interaction?.onItemSelected(bindingAdapterPosition, item)
             }
+            job?.cancel()
             CoroutineScope(Dispatchers.Main).launch{
                 // Visit info is computed on Dispatchers.Default, and the view texts below are set
                 // back on Main.
@@ -124,7 +126,7 @@ class VisitsAdapter(
                 nombreVisitante.text = "Visitante: ${getNombreVisitante(datosNormalVisit)}"
                 placasVisitante.text = getPlacasVisita(datosNormalVisit)
                 fechaVisita.text = getFechaVisita(datosNormalVisit)
-            }
+            }.also { job = it }
         }
     }
 
