@@ -69,6 +69,7 @@ class NewNormalVisitFragment :
     private val binding get() = _binding!!
     private var _bindingQRDialog: LayoutShareQrDialogBinding? = null
     internal val bindingQRDialog get() = _bindingQRDialog!!
+    private var qrDialog: MaterialDialog? = null
 
     @Inject
     lateinit var requestManager : RequestManager
@@ -278,6 +279,7 @@ class NewNormalVisitFragment :
             .noAutoDismiss()
             .cancelOnTouchOutside(false)
             .customView(R.layout.layout_share_qr_dialog, bindingQRDialog.root)
+        qrDialog = dialog
         bindingQRDialog.tvBodyShareQR.text = "QR para compartir con sus visitantes:"
         // Sharing stays disabled until Glide delivers the bitmap. Until then qrImage is null and
         // the click handler below does nothing.
@@ -332,7 +334,7 @@ class NewNormalVisitFragment :
                                     it,
                                     "QR_CODE_" + System.currentTimeMillis(),
                                     null
-                                )
+                                ) ?: return@setOnClickListener
                             )
                         )
                         // This lets the receiving app read the MediaStore URI without holding
@@ -505,6 +507,8 @@ class NewNormalVisitFragment :
         // Drops the view references once the view is gone, while the fragment itself may stay
         // alive.
         _binding = null
+        qrDialog?.dismiss()
+        qrDialog = null
         _bindingQRDialog = null
     }
 
