@@ -349,7 +349,7 @@ class PedestrianVisitsDetailedDialog (
                                 CoroutineScope(Dispatchers.Main).launch {
                                     // The share button is enabled only here, once a bitmap exists
                                     // to share.
-                                    binding.btnShareQR.isEnabled = true
+                                    _binding?.btnShareQR?.isEnabled = true
                                 }
                             }catch (e: NullPointerException){
                                 Timber.e("getQRCodeSharable error: ${e.message}")
