@@ -187,9 +187,13 @@ class MultimediaTiramisuStrategy : IMultimediaStrategy {
         // Limits the chooser to documents already on the device.
         intent.putExtra(Intent.EXTRA_LOCAL_ONLY, true)
 
-        fragment.startActivityForResult(Intent.createChooser(
-            intent,
-            "Seleccionar PDF:"), 300)
+        try {
+            fragment.startActivityForResult(Intent.createChooser(
+                intent,
+                "Seleccionar PDF:"), 300)
+        } catch (e:Throwable){
+            Timber.e(e,"MultimediaTiramisuStrategy-selectPdf")
+        }
     }
 
 }
