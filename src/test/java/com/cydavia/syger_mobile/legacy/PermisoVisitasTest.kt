@@ -23,8 +23,9 @@ class PermisoVisitasTest : LegacyTest() {
             .putExtra("idVisita", visitId.toString())
         Robolectric.buildService(MyFirebaseMessagingService::class.java, message).create().startCommand(0, 1)
         val manager = RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        val notification = shadowOf(manager).allNotifications.last()
-        val intent = shadowOf(notification.contentIntent).savedIntents.last()
+        // each notification's tap carries its own visit
+        val intent = shadowOf(manager).allNotifications.map { shadowOf(it.contentIntent).savedIntents.last() }
+            .last { it.getStringExtra("idVisitaNotificationPush") == visitId.toString() }
         return Robolectric.buildActivity(PermisoVisitasActivity::class.java, intent).setup().get()
     }
 

@@ -121,12 +121,12 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             // The activity opens on top of any parent declared for it in the manifest, so Back
             // goes to that parent.
             stackBuilder.addNextIntentWithParentStack(intent)
-            // Request code 0 makes all these notifications share one PendingIntent.
-            // FLAG_UPDATE_CURRENT replaces its extras, so tapping any of them opens with the
-            // latest idVisita. From Android 12 a mutability flag such as FLAG_IMMUTABLE is
+            // The notification id is the request code, so each notification usually has its own
+            // PendingIntent. FLAG_UPDATE_CURRENT replaces its extras only when two ids are equal.
+            // From Android 12 a mutability flag such as FLAG_IMMUTABLE is
             // required.
             val pendingIntent = stackBuilder.getPendingIntent(
-                0,
+                notificationId,
                 PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
             Timber.d( "Iniciando getNotification" )
