@@ -26,7 +26,8 @@ class RecyclerTouchListener(
 
         override fun onLongPress(e: MotionEvent) {
             val child = recyclerView.findChildViewUnder(e.x, e.y) ?: return
-            clickListener.onLongClick(child, recyclerView.getChildAdapterPosition(child))
+            val position = recyclerView.getChildAdapterPosition(child)
+            if (position != RecyclerView.NO_POSITION) clickListener.onLongClick(child, position)
         }
     })
 
