@@ -77,10 +77,9 @@ class SurveyDetailsFragment : Hilt_SurveyDetailsFragment(R.layout.fragment_surve
 
     override fun onSaveInstanceState(outState: Bundle) {
         printLogD("SurveyDetailsFragmentProcessDeath", "onSaveInstanceState...")
-        val viewState = viewModel.viewState.value
-        // The comment is cleared on the live view state before saving, so a restored state carries
-        // no comment.
-        viewState?.comment = null
+        // The comment is left out of a copy of the view state, so a restored state carries no
+        // comment and the live state keeps it.
+        val viewState = viewModel.viewState.value?.let { SurveyDetailsViewState(it.surveyDetailsFields, it.optionSelectedByUser, null) }
         outState.putParcelable("KEY_SURVEY_DETAILS", survey)
         outState.putParcelable("com.cydavia.syger_mobile.ui.main.fragments.surveys.details.SurveyDetailsViewState", viewState)
         super.onSaveInstanceState(outState)

@@ -70,9 +70,8 @@ class PedestrianVisitsListFragment :
      * object before it is written, so the bundle stays small.
      */
     override fun onSaveInstanceState(outState: Bundle) {
-        val viewState = viewModel.viewState.value
-        // The visit list is not saved; onResume loads it again
-        viewState?.pedestrianVisitListFields?.visitList = null
+        // The visit list is not saved; onResume loads it again. A copy is saved, so the live state keeps it.
+        val viewState = viewModel.viewState.value?.let { PedestrianVisitListViewState(it.pedestrianVisitListFields.copy(visitList = null)) }
         printLogD("VisitsFragmentOneProcessDeath", "onSaveInstanceState $viewState")
         outState.putParcelable(
             "com.cydavia.syger_mobile.ui.main.fragments.visits.pedestrian_visits.list.state.PedestrianVisitListViewState",
