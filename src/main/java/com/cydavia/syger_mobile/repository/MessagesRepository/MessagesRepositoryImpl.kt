@@ -306,8 +306,8 @@ constructor(
         suggestionId: Int,
         imageBitmap: Bitmap
     ): Flow<DataState<NewMessageViewState>> = flow {
-        // Each auth preferences value converts the bitmap again and repeats the upload.
-        authDataStore.authPreferencesFlow.collect { authPrefs ->
+        // Only the current auth preferences are read, so the bitmap is converted and uploaded once.
+        authDataStore.authPreferencesFlow.take(1).collect { authPrefs ->
             var imageStringForUpload = ""
             // The bitmap is converted on Default, off IO. join() makes sure imageStringForUpload
             // is filled in before the request reads it. Without the join, the empty starting value

@@ -31,6 +31,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.take
 import okhttp3.MultipartBody
 import timber.log.Timber
 
@@ -94,7 +95,7 @@ constructor(
         pedestrian: Int,
         accion: String?
     ): Flow<DataState<SafeguardNewVisitViewState>> = flow {
-        authDataStore.authPreferencesFlow.collect{
+        authDataStore.authPreferencesFlow.take(1).collect{
                 authPreferences ->
             val apiResult= safeApiCall("generateNewVisit", Dispatchers.IO) {
                 // The visit timestamp is read once here, so the visit date, creation time and
@@ -186,7 +187,7 @@ constructor(
 
 
     override fun addLog(log: LogHelper): Flow<DataState<SafeguardNewVisitViewState>> = flow {
-        authDataStore.authPreferencesFlow.collect{
+        authDataStore.authPreferencesFlow.take(1).collect{
                 authPreferences ->
             safeApiCall("addLog", Dispatchers.IO) {
                 sygerLogService.AddLog(log)

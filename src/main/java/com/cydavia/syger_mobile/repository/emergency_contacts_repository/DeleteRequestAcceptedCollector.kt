@@ -31,8 +31,7 @@ internal class DeleteRequestAcceptedCollector(
             "deleteRequestAccepted",
             Dispatchers.IO
         ) {
-            // Credentials are read from the AuthPrefs of this emission, so every new emission
-            // sends the request again with the current values.
+            // Credentials are read from the AuthPrefs of this emission.
             repository.sygerMainService.deleteRequestAccepted(
                 authPrefs.username,
                 authPrefs.password,

@@ -10,6 +10,7 @@ import com.cydavia.syger_mobile.util.StateEvent
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.take
 
 /**
  * Each operation returns a cold flow. It passes its own FlowCollector to a collector class so that
@@ -37,7 +38,7 @@ class EmergencyContactsRepositoryImpl @Inject constructor(
         stateEvent: StateEvent,
         contactId: Int
     ): Flow<DataState<EmergencyContactsViewState>> = flow {
-        authDataStore.authPreferencesFlow.collect(
+        authDataStore.authPreferencesFlow.take(1).collect(
             DeleteEmergencyContactCollector(
                 stateEvent = stateEvent,
                 downstream = this,
@@ -61,7 +62,7 @@ class EmergencyContactsRepositoryImpl @Inject constructor(
         stateEvent: StateEvent,
         contactId: Int
     ): Flow<DataState<SearchContactsViewState>> = flow {
-        authDataStore.authPreferencesFlow.collect(
+        authDataStore.authPreferencesFlow.take(1).collect(
             AddNewEmergencyContactCollector(
                 stateEvent = stateEvent,
                 downstream = this,
@@ -86,7 +87,7 @@ class EmergencyContactsRepositoryImpl @Inject constructor(
         contactId: Int
     ): Flow<DataState<MyInvitationsViewState>> = flow {
         // contactId is forwarded as idInvitation, the invitation id, not a contact id.
-        authDataStore.authPreferencesFlow.collect(
+        authDataStore.authPreferencesFlow.take(1).collect(
             DeleteRequestAcceptedCollector(
                 stateEvent = stateEvent,
                 downstream = this,
@@ -103,7 +104,7 @@ class EmergencyContactsRepositoryImpl @Inject constructor(
     ): Flow<DataState<MyInvitationsViewState>> = flow {
         // response is passed through unchanged as the Int accepted value; no range is checked
         // here.
-        authDataStore.authPreferencesFlow.collect(
+        authDataStore.authPreferencesFlow.take(1).collect(
             AnswerRequestCollector(
                 stateEvent = stateEvent,
                 downstream = this,

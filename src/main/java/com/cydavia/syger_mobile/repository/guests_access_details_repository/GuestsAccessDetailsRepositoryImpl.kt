@@ -25,6 +25,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.take
 import okhttp3.MultipartBody
 import timber.log.Timber
 
@@ -113,7 +114,7 @@ constructor(
         pedestrian: Int
     ): Flow<DataState<GuestAccessDetailsViewState>> =
         flow {
-            authDataStore.authPreferencesFlow.collect { authDataStoreInfo ->
+            authDataStore.authPreferencesFlow.take(1).collect { authDataStoreInfo ->
                 // Encoded visit info with the entry or exit record applied
                 val dataReturn = CoroutineScope(Job()).async {
                     // Any value other than "entrada" is handled as an exit.

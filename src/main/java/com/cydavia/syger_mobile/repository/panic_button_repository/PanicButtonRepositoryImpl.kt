@@ -16,6 +16,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers.IO
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.take
 import timber.log.Timber
 
 class PanicButtonRepositoryImpl
@@ -28,9 +29,9 @@ constructor(
     // dialog, marked success or error.
     override fun sendAlert(stateEvent: StateEvent): Flow<DataState<PanicButtonViewState>> =
         flow {
-            // Each value the auth preferences flow emits sends one more alert request and emits
-            // one more result, so the returned flow ends only when that flow does.
-            authDataStore.authPreferencesFlow.collect { authData ->
+            // Only the current auth preferences are read, so one alert request is sent and the
+            // returned flow ends after its result.
+            authDataStore.authPreferencesFlow.take(1).collect { authData ->
                 val apiResult = safeApiCall(
                     "sendAlert",
                     IO
@@ -86,7 +87,7 @@ constructor(
     // Sends the C4 alert ("c4"), with the same handling as sendAlert.
     override fun sendAlertC4(stateEvent: StateEvent): Flow<DataState<PanicButtonViewState>> =
         flow {
-            authDataStore.authPreferencesFlow.collect { authData ->
+            authDataStore.authPreferencesFlow.take(1).collect { authData ->
                 val apiResult = safeApiCall(
                     "sendAlertC4",
                     IO

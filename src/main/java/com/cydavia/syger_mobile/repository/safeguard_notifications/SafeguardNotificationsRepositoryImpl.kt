@@ -17,6 +17,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.take
 import timber.log.Timber
 
 class SafeguardNotificationsRepositoryImpl
@@ -75,16 +76,15 @@ class SafeguardNotificationsRepositoryImpl
         }
     }
 
-    // Like the list call, this repeats the send each time the auth preferences flow emits.
+    // Unlike the list call, this reads the auth preferences once, so the notification is sent once.
     override fun sendNotification(stateEvent: StateEvent, notificationId:Int): Flow<DataState<SafeguardNotificationsViewState>?> = flow {
-        authDataStore.authPreferencesFlow.collect {authToken->
+        authDataStore.authPreferencesFlow.take(1).collect {authToken->
         val apiResult = safeApiCall(
             "sendNotification",
             Dispatchers.IO
         ){
 
-            // Credentials come from the current auth preferences emission, so a changed login or
-            // password triggers a new send with the new values.
+            // Credentials come from the current auth preferences emission.
             sygerMainService.sendSafeguardNotification(
                 username = authToken.username, password = authToken.password,
                 action = "enviaNotificacion", notificationId = notificationId

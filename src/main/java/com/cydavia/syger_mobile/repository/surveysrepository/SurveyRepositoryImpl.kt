@@ -21,6 +21,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.take
 
 class SurveyRepositoryImpl
 @Inject
@@ -155,7 +156,7 @@ constructor(
         comment: String?
     ): Flow<DataState<SurveyDetailsViewState>> = flow {
 
-        authDataStore.authPreferencesFlow.collect { preferencias ->
+        authDataStore.authPreferencesFlow.take(1).collect { preferencias ->
             val apiResult = safeApiCall(
                 source = "sendSurveyFilled",
                 dispatcher = Dispatchers.IO

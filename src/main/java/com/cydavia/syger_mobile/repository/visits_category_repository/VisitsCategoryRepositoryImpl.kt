@@ -17,6 +17,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers.IO
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.take
 
 import timber.log.Timber
 
@@ -90,8 +91,8 @@ class VisitsCategoryRepositoryImpl @Inject constructor(
         stateEvent: StateEvent,
         action: String
     ): Flow<DataState<VisitsCategoryViewState>> = flow {
-        // As in getVisitsActiveState, every preferences emission sends the action again.
-        authDataStore.authPreferencesFlow.collect { prefs ->
+        // Unlike getVisitsActiveState, only the current preferences are read, so the action is sent once.
+        authDataStore.authPreferencesFlow.take(1).collect { prefs ->
             val apiResult = safeApiCall("activateVisits", IO) {
                 sygerMainService.activateVisits(
                     action = action,

@@ -22,6 +22,7 @@ import kotlinx.coroutines.Dispatchers.IO
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.take
 import okhttp3.MultipartBody
 import timber.log.Timber
 
@@ -191,7 +192,7 @@ constructor(
         stateEvent: StateEvent
     ): Flow<DataState<FrequentVisitDetailsViewState>> = flow {
 
-        authDataStore.authPreferencesFlow.collect { authInfo ->
+        authDataStore.authPreferencesFlow.take(1).collect { authInfo ->
 
             val apiResult = safeApiCall(
                 "deleteVisitById",
@@ -274,7 +275,7 @@ constructor(
         action: String
     ): Flow<DataState<NewFrequentVisitViewState>> = flow {
 
-        authDataStore.authPreferencesFlow.collect { authInfo ->
+        authDataStore.authPreferencesFlow.take(1).collect { authInfo ->
 
             val apiResult = safeApiCall(
                 "editVisit",

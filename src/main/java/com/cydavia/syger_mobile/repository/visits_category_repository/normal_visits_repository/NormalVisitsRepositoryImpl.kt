@@ -287,7 +287,7 @@ class NormalVisitsRepositoryImpl @Inject constructor(
         visitId: String,
         stateEvent: StateEvent
     ): Flow<DataState<VisitsBottomSheetViewState>> = flow {
-        authDataStore.authPreferencesFlow.collect { authPrefs ->
+        authDataStore.authPreferencesFlow.take(1).collect { authPrefs ->
 
             val result = safeApiCall(
                 source = "deleteVisitById",
