@@ -655,7 +655,7 @@ class NewFrequentVisitFragment : Hilt_NewFrequentVisitFragment() {
                                     it,
                                     "QR_CODE_${System.currentTimeMillis()}",
                                     null
-                                )
+                                ) ?: return@let
                             )
                         )
                         flags = Intent.FLAG_GRANT_READ_URI_PERMISSION

@@ -181,7 +181,7 @@ class VisitsBottomSheetDialog(private val idVisit: String) :
         qrBitmap?.let {
             // The bitmap is written to the device's MediaStore images. The millisecond timestamp
             // gives each saved image a distinct title.
-            val path = MediaStore.Images.Media.insertImage(requireContext().contentResolver, it, "QR_CODE_" + System.currentTimeMillis(), null)
+            val path = MediaStore.Images.Media.insertImage(requireContext().contentResolver, it, "QR_CODE_" + System.currentTimeMillis(), null) ?: return@let
             val uri = Uri.parse(path)
             val shareIntent = Intent().apply {
                 action = Intent.ACTION_SEND

@@ -186,7 +186,7 @@ class PedestrianVisitsDetailedDialog (
                 it,
                 "QR_CODE_${System.currentTimeMillis()}",
                 null
-            )
+            ) ?: return@let
             contentUri = Uri.parse(pathString)
             Intent().apply {
                 action = Intent.ACTION_SEND

@@ -72,6 +72,7 @@ class NewPedestrianVisitFragment : Hilt_NewPedestrianVisitFragment() {
     private var _bindingQRDialog: LayoutShareQrDialogBinding? = null
     private val bindingQRDialog
         get() = _bindingQRDialog!!
+    private var qrDialog: MaterialDialog? = null
 
     var resultLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()) {
@@ -280,6 +281,7 @@ class NewPedestrianVisitFragment : Hilt_NewPedestrianVisitFragment() {
                 viewRes = R.layout.layout_share_qr_dialog,
                 view = bindingQRDialog.root
             )
+        qrDialog = dialog
 
         bindingQRDialog.tvBodyShareQR.text = "QR para compartir con sus visitantes:"
         // Sharing stays disabled until Glide delivers the bitmap, because the share listener needs
@@ -326,7 +328,7 @@ class NewPedestrianVisitFragment : Hilt_NewPedestrianVisitFragment() {
                     bitmap,
                     "QR_CODE_" + System.currentTimeMillis(),
                     null
-                )
+                ) ?: return@let
                 val bitmapUri: Uri = Uri.parse(bitmapPath)
                 Intent().apply {
                     action = Intent.ACTION_SEND
@@ -487,6 +489,8 @@ class NewPedestrianVisitFragment : Hilt_NewPedestrianVisitFragment() {
         super.onDestroyView()
         Timber.d("NewPedestrianVisit, onDestroyView...")
         _binding = null
+        qrDialog?.dismiss()
+        qrDialog = null
         // Cleared with the view so that late Glide callbacks see null and skip the dialog.
         _bindingQRDialog = null
     }
