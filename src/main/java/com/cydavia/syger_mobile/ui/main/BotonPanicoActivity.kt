@@ -43,6 +43,7 @@ class BotonPanicoActivity : AppCompatActivity(), View.OnTouchListener {
      */
     var isButtonPressed =  false
     private var jobProgreso: Job? = null
+    private var jobProgresoC4: Job? = null
     lateinit var btnPanico: ImageView
     lateinit var progressCircular: ProgressBar
     /**
@@ -161,7 +162,8 @@ class BotonPanicoActivity : AppCompatActivity(), View.OnTouchListener {
      fun onUpdateProgressC4() {
         val coroutineScope = CoroutineScope(Dispatchers.Default)
 
-        coroutineScope.launch {
+        jobProgresoC4?.cancel()
+        jobProgresoC4 = coroutineScope.launch {
             // Same hold-to-send cycle as onUpdateProgress, with the C4 counter and flag, ending in
             // the "c4" request.
             while (progresoC4 <= 100) {
