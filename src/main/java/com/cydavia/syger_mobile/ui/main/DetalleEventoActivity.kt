@@ -297,8 +297,7 @@ class DetalleEventoActivity : AppCompatActivity() {
                         "Ocurrio un error favor de revisar tu conexión a internet e intentar de nuevo...",
                         this@DetalleEventoActivity
                     )
-                }
-                if (throwable.message == "Not Found") {
+                } else if (throwable.message == "Not Found") {
                     mensajes.mensajeAceptar(
                         "Mensaje",
                         "Ocurrio un error ...",
@@ -343,6 +342,11 @@ class DetalleEventoActivity : AppCompatActivity() {
                     }
                 } catch (e: JSONException) {
                     e.printStackTrace()
+                    mensajes.mensajeAceptar(
+                        "Mensaje",
+                        "Ocurrio un error al cargar la información...",
+                        this@DetalleEventoActivity
+                    )
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -427,8 +431,7 @@ class DetalleEventoActivity : AppCompatActivity() {
                         "Ocurrio un error favor de revisar tu conexión a internet e intentar de nuevo...",
                         this@DetalleEventoActivity
                     )
-                }
-                if (throwable.message == "Not Found") {
+                } else if (throwable.message == "Not Found") {
                     mensajes.mensajeAceptar(
                         "Mensaje",
                         "Ocurrio un error ...",
@@ -466,6 +469,11 @@ class DetalleEventoActivity : AppCompatActivity() {
                     }
                 } catch (e: JSONException) {
                     e.printStackTrace()
+                    mensajes.mensajeAceptar(
+                        "Mensaje",
+                        "Ocurrio un error al cargar la información...",
+                        this@DetalleEventoActivity
+                    )
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

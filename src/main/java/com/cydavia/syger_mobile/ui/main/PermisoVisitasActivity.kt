@@ -316,6 +316,11 @@ class PermisoVisitasActivity : AppCompatActivity() {
                         binding.btnAutorizarPV.isEnabled = true
                         progreso!!.dismiss()
                         e.printStackTrace()
+                        mensajes.mensajeAceptar3(
+                            "Mensaje",
+                            "Ocurrio un error al cargar la información...",
+                            this@PermisoVisitasActivity
+                        )
                     } catch (e: Exception) {
                         binding.btnAutorizarPV.isEnabled = true
                         progreso!!.dismiss()
@@ -397,6 +402,11 @@ class PermisoVisitasActivity : AppCompatActivity() {
                         binding.btnAutorizarPV.isEnabled = true
                         progreso!!.dismiss()
                         e.printStackTrace()
+                        mensajes.mensajeAceptar3(
+                            "Mensaje",
+                            "Ocurrio un error al cargar la información...",
+                            this@PermisoVisitasActivity
+                        )
                     } catch (e: Exception) {
                         binding.btnAutorizarPV.isEnabled = true
                         progreso!!.dismiss()
