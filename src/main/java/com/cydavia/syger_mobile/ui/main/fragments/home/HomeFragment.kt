@@ -153,6 +153,7 @@ class HomeFragment : Hilt_HomeFragment(), ShortcutRecyclerAdapter.Interaction,
                 Timber.d("TOKEN - $token")
                 viewModel.userToken = token
                 // Log
+                if (!isAdded) return@addOnCompleteListener
                 val msg = getString(R.string.msg_token_fmt, token)
                 Timber.d(msg)
             }

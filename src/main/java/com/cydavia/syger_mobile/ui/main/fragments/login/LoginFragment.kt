@@ -72,6 +72,7 @@ class LoginFragment : Hilt_LoginFragment() {
                 Timber.d("TOKEN - $token")
                 viewModel.userToken = token
                 // Log
+                if (!isAdded) return@addOnCompleteListener
                 val msg = getString(R.string.msg_token_fmt, token)
                 Timber.d(msg)
             }
