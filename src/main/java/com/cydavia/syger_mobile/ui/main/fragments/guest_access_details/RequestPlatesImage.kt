@@ -53,7 +53,7 @@ suspend fun GuestAccessDetailsFragment.requestPlatesImage(){
         ImagePicker.with(this)
             .cameraOnly()
             .saveDir(requireContext().getExternalFilesDir(DIRECTORY_PICTURES)
-                ?: File(requireContext().getExternalFilesDir(DIRECTORY_PICTURES), "Syger"))
+                ?: File(requireContext().filesDir, "Syger"))
             .start(103)
     }
 }
