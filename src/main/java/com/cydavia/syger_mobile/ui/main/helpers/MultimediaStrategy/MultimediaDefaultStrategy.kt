@@ -157,6 +157,10 @@ class MultimediaDefaultStrategy: IMultimediaStrategy {
         intent.putExtra(Intent.EXTRA_LOCAL_ONLY, true) // Limit to local storage
         // Wrapping in a chooser lets the user pick which document provider answers, and 300 marks
         // the result as a PDF.
-        fragment.startActivityForResult(Intent.createChooser(intent, "Seleccionar PDF:"), 300)
+        try {
+            fragment.startActivityForResult(Intent.createChooser(intent, "Seleccionar PDF:"), 300)
+        } catch (ex: Throwable) {
+            Timber.e(ex, "MultimediaDefaultStategy-selectPdf")
+        }
     }
 }
