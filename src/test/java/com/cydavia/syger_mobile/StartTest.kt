@@ -92,6 +92,9 @@ class StartTest : AppTest() {
         val tap = shadowOf(shown[0].contentIntent).savedIntents.last()
         assertEquals(PermisoVisitasActivity::class.java.name, tap.component!!.className)
         assertEquals("77", tap.getStringExtra("idVisitaNotificationPush"))
+        // A second push leaves the first notification on its own visit
+        Robolectric.buildService(MyFirebaseMessagingService::class.java, Intent(push).putExtra("idVisita", "78")).create().startCommand(0, 1)
+        assertEquals("77", shadowOf(shown[0].contentIntent).savedIntents.last().getStringExtra("idVisitaNotificationPush"))
     }
 
     @Test
