@@ -18,7 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import timber.log.Timber
 
 @AndroidEntryPoint(BaseAnnouncementFragment::class)
-class AnnouncementFragment : Hilt_AnnouncementFragment(), AnnouncementRecyclerAdapter.Ineteraction {
+class AnnouncementFragment : Hilt_AnnouncementFragment(), AnnouncementRecyclerAdapter.Interaction {
 
     /**
      * Non-null only between onCreateView and onDestroyView; reading binding outside that window

@@ -9,7 +9,7 @@ import com.cydavia.syger_mobile.databinding.LayoutAnnouncmentItemBinding
 import com.cydavia.syger_mobile.models.Aviso
 
 class AnnouncementRecyclerAdapter(
-    private val interaction: Ineteraction
+    private val interaction: Interaction
 ) : RecyclerView.Adapter<AnnouncementRecyclerAdapter.AnnouncementViewHolder>() {
 
     private var announcements: ArrayList<Aviso> = ArrayList()
@@ -35,7 +35,7 @@ class AnnouncementRecyclerAdapter(
         }
     }
 
-    interface Ineteraction {
+    interface Interaction {
         fun onItemSelected(position: Int, announcment: Aviso)
     }
 }
