@@ -116,17 +116,15 @@ class MainActivity : Hilt_MainActivity(), NavigationView.OnNavigationItemSelecte
                 // When the intent has no "idVisita", the global is set to the string "null", not
                 // left unchanged.
                 VariablesGlobales.idVisita = (intent.getStringExtra("idVisita") as String?).toString()
-                val x = (intent.getStringExtra("NotificationPush") as String?).toString()
-                var y = (intent.getStringExtra("idVisitaNotificationPush") as String?).toString()
-                Timber.d("MainActivity, OnReceivedNotificationPush valor: $x")
+                val notificationPush = (intent.getStringExtra("NotificationPush") as String?).toString()
+                Timber.d("MainActivity, OnReceivedNotificationPush valor: $notificationPush")
                 // getStringExtra returns null for a missing key, and toString() turns that into
-                // the text "null", so x is never null. With no extras, x is "null" and this branch
-                // runs only if a "title" extra exists.
-                if (intent.hasExtra("title") or (x == "ok")) {
+                // the text "null", so notificationPush is never null. With no extras, it is "null"
+                // and this branch runs only if a "title" extra exists.
+                if (intent.hasExtra("title") or (notificationPush == "ok")) {
                     // This observer fires on every authPrefs emission, not once. It acts only for
                     // a logged-in user (id 1 or more) who does not have safeguard active.
                     viewModel.authPrefs.observe(this) { auth ->
-                        y = y
                         if (intent == null) return@observe
                         if ((auth.id >= 1) and (!auth.isSafeguard)) {
                             if (intent.hasExtra("idVisita")) {

@@ -76,8 +76,6 @@ class PermisoVisitasActivity : AppCompatActivity() {
                 progreso!!.dismiss()
             }
         }catch (e: Exception) {
-
-            "${e.toString()}".toString()
         }
 
 
@@ -436,12 +434,6 @@ class PermisoVisitasActivity : AppCompatActivity() {
         Glide.with(this)
             .load(valorident)
             .into(binding.imageView12)
-
-
-        val residente = infoVisita.residente
-        val vi = infoVisita.visita
-        var idVisitas = infoVisita.idVisita
-
     }
 
 }
