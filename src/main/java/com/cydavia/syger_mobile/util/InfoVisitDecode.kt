@@ -24,9 +24,7 @@ object InfoVisitDecode {
             // parsing.
             val cleanedInfoVisitaDecoded =
                 infoVisitaDecoded.replace("'", "", false)
-            val infoVisit =
-                jacksonObjectMapper().readValue(cleanedInfoVisitaDecoded, InfoVisita::class.java)
-            return infoVisit
+            return jacksonObjectMapper().readValue(cleanedInfoVisitaDecoded, InfoVisita::class.java)
         } catch (e: InvalidFormatException) {
             Timber.e("InfoVisitDecode error: ${e.message}")
         } catch (e: MissingKotlinParameterException) {

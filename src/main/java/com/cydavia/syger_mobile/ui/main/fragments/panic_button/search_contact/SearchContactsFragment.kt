@@ -42,8 +42,7 @@ class SearchContactsFragment : Hilt_SearchContactsFragment(), SearchContactsAdap
     ): View? {
         // Inflate the layout for this fragment
         _binding = FragmentSearchContactsBinding.inflate(inflater, container, false)
-        val view = binding.root
-        return view
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

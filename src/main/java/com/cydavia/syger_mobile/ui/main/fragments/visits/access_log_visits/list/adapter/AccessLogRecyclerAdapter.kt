@@ -224,8 +224,7 @@ class AccessLogRecyclerAdapter(
         if (infoVisita != null) {
             // fechaVisita is in seconds and Date expects milliseconds, so 1000 becomes 1_000_000.
             date.time = infoVisita.visita.fechaVisita * 1000
-            val simpleDateFormat = ToSimpleString.convert(date)
-            return simpleDateFormat
+            return ToSimpleString.convert(date)
         }
         // A null visit leaves the date text empty.
         return ""
