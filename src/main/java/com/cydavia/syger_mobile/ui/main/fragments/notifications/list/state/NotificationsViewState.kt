@@ -13,3 +13,8 @@ import kotlinx.parcelize.Parcelize
 data class NotificationsViewState(
     var notificationList: ArrayList<Notification>? = null
 ): Parcelable
+
+/**
+ * Bundle key for this view state; saving and restoring must use the same key.
+ */
+const val NOTIFICATIONS_VIEW_STATE_KEY = "com.cydavia.syger_mobile.ui.main.fragments.notifications.list.NotificationsViewState"
