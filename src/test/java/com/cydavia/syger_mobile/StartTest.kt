@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Start and core: J1 start, J2 remote logging, J3 push, J4 drawer, J5 messages layer. */
+/** Start and core: start, remote logging, push, drawer, messages layer. */
 class StartTest : AppTest() {
     private fun navItem(id: Int) = activity.findViewById<NavigationView>(R.id.nav_view).menu.findItem(id)
 

@@ -91,7 +91,7 @@ final class NotificacionesEndpoints implements Handler {
     }
     // endregion
 
-    // region guard notifications (J32)
+    // region guard notifications
     private static Reply guardNotices(State.User u, State state) {
         if (u.esGuardia != 1) return Reply.json(Reply.obj("response", 403, "mensaje", "No tiene permisos"));
         return Reply.json(Reply.obj("response", 200, "notificaciones", state.company(u.companyId).guardNotices));
@@ -116,7 +116,7 @@ final class NotificacionesEndpoints implements Handler {
     }
     // endregion
 
-    // region emergency contacts (J42)
+    // region emergency contacts
     private static Reply residents(State.User u, State state) {
         List<Object> list = new ArrayList<>();
         for (State.User r : state.users) {

@@ -273,7 +273,7 @@ final class VisitasGeneralEndpoints implements Handler {
         return Reply.json(Reply.obj("response", code, "mensaje", mensaje));
     }
 
-    // region events (J33)
+    // region events
     private static Reply events(State.User u, State state) {
         List<State.Event> mine = new ArrayList<>();
         for (State.Event e : state.events) if (e.userId == u.id) mine.add(e);
@@ -349,7 +349,7 @@ final class VisitasGeneralEndpoints implements Handler {
     }
     // endregion
 
-    // region gate (J34)
+    // region gate
     private static Reply openGate(State.User u, State state, String gate) {
         if (!u.active) return error(403, State.INACTIVE_USER);
         State.GateOpening o = new State.GateOpening();
@@ -361,7 +361,7 @@ final class VisitasGeneralEndpoints implements Handler {
     }
     // endregion
 
-    // region visit permission (J35)
+    // region visit permission
     private static Reply answerVisit(Request req, State.User u, State state, String acceso) {
         for (State.Visit v : state.visits) {
             if (!String.valueOf(v.id).equals(req.field("visitaId")) || v.userId != u.id) continue;
@@ -373,7 +373,7 @@ final class VisitasGeneralEndpoints implements Handler {
     }
     // endregion
 
-    // region guard: registers and walk-in visits (J29, J31)
+    // region guard: registers and walk-in visits
     private static Reply updateRegisters(Request req, State.User u, State state) {
         if (u.esGuardia != 1) return error(403, VisitasTotalesEndpoints.NO_PERMISSION);
         State.Visit v = guardVisit(text(req.field("visitaId")), u, state);

@@ -7,7 +7,7 @@ import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J11 the "Noticias" and "Mi Cuenta" tiles. */
+/** The "Noticias" and "Mi Cuenta" tiles. */
 class CategoriesTest : AccountTest() {
 
     private fun opens(option: String, destination: Int) {

@@ -7,7 +7,7 @@ import org.junit.Test
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** J12 change password. */
+/** Change password. */
 class ChangePasswordTest : AccountTest() {
 
     private fun openScreen() {

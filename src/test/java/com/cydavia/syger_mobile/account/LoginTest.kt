@@ -11,7 +11,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** J6 log in (and J8 home), J7 forgot password. */
+/** Log in (and home), forgot password. */
 class LoginTest : AccountTest() {
 
     private fun tileIcons() = (0 until tiles().adapter!!.itemCount).map {

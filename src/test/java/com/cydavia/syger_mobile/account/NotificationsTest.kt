@@ -6,7 +6,7 @@ import com.cydavia.syger_mobile.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** J13 the notifications list. */
+/** The notifications list. */
 class NotificationsTest : AccountTest() {
 
     private fun openList(user: String, password: String): RecyclerView {

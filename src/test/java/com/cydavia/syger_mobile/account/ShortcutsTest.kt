@@ -12,7 +12,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** J9 shortcuts on the home screen, J10 log out. */
+/** Shortcuts on the home screen, log out. */
 class ShortcutsTest : AccountTest() {
 
     /** Picks [title] in the "+" dialog and adds it. */

@@ -4,7 +4,7 @@ import com.cydavia.syger_mobile.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** J32: the notifications a guard can send, and one sent to the community's residents. */
+/** The notifications a guard can send, and one sent to the community's residents. */
 class GuardNotificationsTest : GuardTest() {
 
     @Test

@@ -5,7 +5,7 @@ import com.cydavia.syger_mobile.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** J28: the guard's visits of today and expired visits, grouped by address, and the search over them. */
+/** The guard's visits of today and expired visits, grouped by address, and the search over them. */
 class GuardVisitListsTest : GuardTest() {
 
     @Test

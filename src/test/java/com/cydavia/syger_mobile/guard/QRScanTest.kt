@@ -12,7 +12,7 @@ import org.junit.Test
 import java.io.ByteArrayInputStream
 import javax.imageio.ImageIO
 
-/** J30: the guard scans the QR of a visit a resident made and lands on its details; an unknown code's message. */
+/** The guard scans the QR of a visit a resident made and lands on its details; an unknown code's message. */
 class QRScanTest : GuardTest() {
 
     @Test

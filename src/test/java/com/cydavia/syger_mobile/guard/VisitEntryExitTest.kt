@@ -14,7 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.util.Date
 
-/** J29: a visit's details; the guard registers its entry (with the ID photo), then its exit, and sees both. */
+/** A visit's details; the guard registers its entry (with the ID photo), then its exit, and sees both. */
 class VisitEntryExitTest : GuardTest() {
 
     @Test

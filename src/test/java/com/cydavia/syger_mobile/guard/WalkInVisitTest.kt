@@ -9,7 +9,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import pl.utkala.searchablespinner.SearchableSpinner
 
-/** J31: the guard registers a walk-in visit for a resident, then asks another resident's leave for one. */
+/** The guard registers a walk-in visit for a resident, then asks another resident's leave for one. */
 class WalkInVisitTest : GuardTest() {
 
     @Test

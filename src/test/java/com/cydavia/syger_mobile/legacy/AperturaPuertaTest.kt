@@ -9,7 +9,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** J34: the gate of the visits menu (item 8), and what the legacy screens show when the server is unreachable. */
+/** The gate of the visits menu (item 8), and what the legacy screens show when the server is unreachable. */
 class AperturaPuertaTest : LegacyTest() {
 
     @Test

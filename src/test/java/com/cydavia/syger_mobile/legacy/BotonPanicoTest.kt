@@ -9,7 +9,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** J43: the legacy panic screen, opened from the drawer. */
+/** The legacy panic screen, opened from the drawer. */
 class BotonPanicoTest : LegacyTest() {
 
     private fun press(button: View, action: Int) {

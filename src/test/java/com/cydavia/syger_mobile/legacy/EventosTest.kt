@@ -22,7 +22,7 @@ import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J33: the events of the visits menu (item 7). */
+/** The events of the visits menu (item 7). */
 class EventosTest : LegacyTest() {
 
     @Test

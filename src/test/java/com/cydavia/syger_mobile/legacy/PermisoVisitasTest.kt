@@ -13,7 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J35: a push names a visit at the gate; the resident authorizes or denies it. */
+/** A push names a visit at the gate; the resident authorizes or denies it. */
 class PermisoVisitasTest : LegacyTest() {
 
     /** Delivers an FCM data message for [visitId] and opens what its notification opens. */

@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import stubserver.State
 import java.time.Duration
 
-/** J41 the panic button screen (tile 10) and J42 emergency contacts and invitations. */
+/** The panic button screen (tile 10) and emergency contacts and invitations. */
 class PanicButtonTest : AppTest() {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()

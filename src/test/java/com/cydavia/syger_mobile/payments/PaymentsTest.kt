@@ -35,7 +35,7 @@ import java.io.File
 import java.net.URL
 import java.time.Duration
 
-/** Jobs J36-J39: my payments, add payment in three steps, account statement, bank data. */
+/** My payments, add payment in three steps, account statement, bank data. */
 class PaymentsTest : AppTest() {
 
     @Test

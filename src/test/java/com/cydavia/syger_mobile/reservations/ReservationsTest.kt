@@ -28,7 +28,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 
-/** J40 reservations: spaces list, reserving a free and a paid space, deleting one, a date with no free hours. */
+/** Reservations: spaces list, reserving a free and a paid space, deleting one, a date with no free hours. */
 class ReservationsTest : AppTest() {
 
     private val inAWeek = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 7) }

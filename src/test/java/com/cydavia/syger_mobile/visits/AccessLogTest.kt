@@ -7,7 +7,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import java.util.Date
 
-/** J27: the visits that entered, latest first, and one visit's entry/exit sheet. */
+/** The visits that entered, latest first, and one visit's entry/exit sheet. */
 class AccessLogTest : VisitsTest() {
 
     @Test

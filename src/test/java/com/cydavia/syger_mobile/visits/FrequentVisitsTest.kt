@@ -13,7 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
-/** J25: a house worker with days and photo, listed, shown with its QR, edited and deleted; a house worker needs a day. The photo is
+/** A house worker with days and photo, listed, shown with its QR, edited and deleted; a house worker needs a day. The photo is
  *  drawn from its file, which needs the native graphics. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class FrequentVisitsTest : VisitsTest() {

@@ -16,7 +16,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** J24: a normal visit made from the list, shown with its QR, then deleted; and the fields it needs. */
+/** A normal visit made from the list, shown with its QR, then deleted; and the fields it needs. */
 class NormalVisitsTest : VisitsTest() {
 
     @Test

@@ -6,7 +6,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 
-/** J26: a pedestrian visit made from its list, shown and deleted. */
+/** A pedestrian visit made from its list, shown and deleted. */
 class PedestrianVisitsTest : VisitsTest() {
 
     @Test

@@ -8,7 +8,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** J23: the visits menu from the server, with the access-log row added once, and the on/off switch; debt blocks new visits. */
+/** The visits menu from the server, with the access-log row added once, and the on/off switch; debt blocks new visits. */
 class VisitsMenuTest : VisitsTest() {
 
     @Test
