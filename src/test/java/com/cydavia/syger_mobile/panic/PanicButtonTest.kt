@@ -39,17 +39,24 @@ class PanicButtonTest : AppTest() {
         waitUntil("panic button") { destination() == R.id.nav_panicButtonFragment }
     }
 
-    /** The home tile of code 10: tiles show only an icon, so it is found by the panic button's. */
+    /**
+     * The home tile of code 10: tiles show only an icon, so it is found by the panic button's. The
+     * stored shortcuts show before the user's menu arrives, so the search repeats until it finds it.
+     */
     private fun panicTile(): View {
         val tiles = activity.findViewById<RecyclerView>(R.id.rvShortcuts)
-        waitUntil("home tiles") { (tiles.adapter?.itemCount ?: 0) > 0 }
-        for (position in 0 until tiles.adapter!!.itemCount) {
-            tiles.scrollToPosition(position)
-            waitUntil("tile $position") { tiles.findViewHolderForAdapterPosition(position) != null }
-            val tile = tiles.findViewHolderForAdapterPosition(position)!!.itemView
-            if (shadowOf(tile.findViewById<ImageView>(R.id.ivIcon).drawable).createdFromResId == R.drawable.ic_panic_burtton_home) return tile
+        var panic: View? = null
+        waitUntil("panic button tile") {
+            panic = (0 until (tiles.adapter?.itemCount ?: 0)).firstNotNullOfOrNull { position ->
+                tiles.scrollToPosition(position)
+                idle()
+                tiles.findViewHolderForAdapterPosition(position)?.itemView?.takeIf {
+                    shadowOf(it.findViewById<ImageView>(R.id.ivIcon).drawable).createdFromResId == R.drawable.ic_panic_burtton_home
+                }
+            }
+            panic != null
         }
-        throw AssertionError("no panic button tile")
+        return panic!!
     }
 
     private fun open(button: Int, screen: Int) {
