@@ -77,11 +77,14 @@ abstract class AppTest {
     protected fun destination(): Int? =
         activity.findNavController(R.id.main_fragment_container).currentDestination?.id
 
-    /** Starts the app and logs in through the login screen; ends on the home screen. */
+    /** Starts the app and logs in through the login screen; ends on the home screen, its menu stored for the drawer. */
     protected fun launchLoggedIn(user: String = "ana.lopez", password: String = "robles1"): MainActivity {
         launch()
         logIn(user, password)
         waitUntil("home") { destination() == R.id.nav_homeFragment }
+        // Lists read the stored preferences and load again when they change, so a list opened before the home
+        // screen has stored the user's menu could be built twice, its open rows closed.
+        waitUntil("the user's menu stored") { activity.viewModel.authPrefs.value?.menu?.isNotEmpty() == true }
         return activity
     }
 
