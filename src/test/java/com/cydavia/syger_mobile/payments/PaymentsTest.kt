@@ -65,6 +65,17 @@ class PaymentsTest : AppTest() {
     }
 
     @Test
+    fun myPaymentsGoesHomeWhenTheSessionHasEnded() {
+        launchLoggedIn()
+        drawer(R.id.nav_myPaymentsFragment)
+        val spinner = activity.findViewById<Spinner>(R.id.spinnerMyPayments)
+        waitUntil("2024 payments") { "Cuota extraordinaria" in texts(payments()) }
+        server.state().user("ana.lopez").password = "cambiada"
+        spinner.setSelection(1)
+        waitUntil("home") { destination() == R.id.nav_homeFragment }
+    }
+
+    @Test
     fun addPaymentInThreeStepsWithVoucherThenListed() {
         launchLoggedIn()
         drawer(R.id.nav_addPaymentFragmentOne)

@@ -5,7 +5,10 @@ import com.cydavia.syger_mobile.ui.main.fragments.my_payments.state.MyPaymentsVi
 import com.cydavia.syger_mobile.util.ApiResponseHandler
 import com.cydavia.syger_mobile.util.ApiResult
 import com.cydavia.syger_mobile.util.DataState
+import com.cydavia.syger_mobile.util.MessageType
+import com.cydavia.syger_mobile.util.Response
 import com.cydavia.syger_mobile.util.StateEvent
+import com.cydavia.syger_mobile.util.UIComponentType
 import timber.log.Timber
 
 class ListPaymentsDataResponseHandler(
@@ -14,11 +17,21 @@ class ListPaymentsDataResponseHandler(
 ) : ApiResponseHandler<MyPaymentsViewState, PagosResponse>(result, stateEvent) {
 
     /**
-     * Unlike ListYearsResponseHandler, resultObj.response is never checked, so a body carrying
-     * "401" still becomes data.
+     * As in ListYearsResponseHandler, a body whose response field is "401" (the session has ended)
+     * becomes an error with code 401 instead of data.
      */
     override suspend fun handleSuccess(resultObj: PagosResponse): DataState<MyPaymentsViewState> {
         Timber.d("MyPaymentsRepository, getPaymentData, Payment: $resultObj")
+        if (resultObj.response == "401") {
+            return DataState.error(
+                response = Response(
+                    responseType = 401,
+                    uiComponentType = UIComponentType.None,
+                    messageType = MessageType.Info(),
+                    message = resultObj.response
+                ), stateEvent
+            )
+        }
 
         // Payments and payment methods come from the same response; years keeps its
         // constructor default.
