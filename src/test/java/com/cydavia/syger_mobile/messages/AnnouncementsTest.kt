@@ -3,10 +3,12 @@ package com.cydavia.syger_mobile.messages
 import android.view.View
 import android.widget.ImageView
 import com.cydavia.syger_mobile.R
+import com.downloader.PRDownloader
 import com.github.barteksc.pdfviewer.PDFView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import java.util.concurrent.ThreadPoolExecutor
 
 class AnnouncementsTest : MessagesAreaTest() {
 
@@ -57,5 +59,23 @@ class AnnouncementsTest : MessagesAreaTest() {
         server.state().files().remove("/gr/avisos/aviso_1.pdf")
         click(R.id.btnAnnouncmentDetailsFile)
         waitUntil("error dialog") { dialogTexts().any { "Error al intentar visualizar PDF" in it } }
+    }
+
+    @Test
+    fun leavingThePdfBeforeItsDownloadFailsIsNoCrash() {
+        openAnnouncement("Mantenimiento de la alberca")
+        server.state().files().remove("/gr/avisos/aviso_1.pdf")
+        synchronized(server.state()) {
+            click(R.id.btnAnnouncmentDetailsFile)
+            waitUntil("PDF viewer") { destination() == R.id.PDFViewer }
+            activity.onBackPressedDispatcher.onBackPressed()
+            waitUntil("details again") { destination() == R.id.announcmentDetailsFragment }
+        }
+        // The download threads post their end to the main looper before they count the task done.
+        val downloads = PRDownloader::class.java.getDeclaredField("executor").apply { isAccessible = true }
+            .get(null) as ThreadPoolExecutor
+        waitUntil("download ended") { downloads.completedTaskCount == downloads.taskCount }
+        waitUntil { true }
+        assertEquals(R.id.announcmentDetailsFragment, destination())
     }
 }

@@ -140,11 +140,12 @@ class PDFViewer : Hilt_PDFViewer() {
         }
 
         override fun onError(error: Error?) {
+            // Once the user has left the screen there is no view, and no activity to show the
+            // dialog in.
             if (fragment._binding != null) {
                 fragment.binding.progressBarPdfViewer.visibility = View.INVISIBLE
+                fragment.showErrorDialog()
             }
-
-            fragment.showErrorDialog()
         }
     }
 
