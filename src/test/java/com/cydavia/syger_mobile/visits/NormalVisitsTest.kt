@@ -14,7 +14,9 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
+import java.util.concurrent.TimeUnit
 
 /** A normal visit made from the list, shown with its QR, then deleted; and the fields it needs. */
 class NormalVisitsTest : VisitsTest() {
@@ -58,6 +60,17 @@ class NormalVisitsTest : VisitsTest() {
         pressPositive()
         assertNull(server.state().visit(visit.id))
         waitUntil("row gone") { "Visitante: Ma. Elena Ruiz" !in texts() }
+    }
+
+    @Test
+    fun visitSheetShownAgainAfterRotation() {
+        openVisits(item = "VISITAS")
+        clickRow(R.id.rvMisVisitas, "Visitante: Juan Pérez")
+        dialogWith("Juan Pérez")
+        controller.recreate()
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)
+        val sheet = dialogWith("Juan Pérez")
+        assertEquals("JAL-555-K", sheet.findViewById<TextView>(R.id.tvPlacasEntrada).text.toString())
     }
 
     @Test

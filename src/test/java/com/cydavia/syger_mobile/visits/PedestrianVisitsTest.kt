@@ -5,6 +5,8 @@ import com.cydavia.syger_mobile.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
 /** A pedestrian visit made from its list, shown and deleted. */
 class PedestrianVisitsTest : VisitsTest() {
@@ -31,5 +33,23 @@ class PedestrianVisitsTest : VisitsTest() {
         pressPositive()
         assertNull(server.state().visit(visit.id))
         waitUntil("row gone") { "Visitante: Pedro Canul" !in texts() }
+    }
+
+    @Test
+    fun pedestrianSheetShownAgainAfterRotation() {
+        openVisits(item = "ACCESO PEATONAL")
+        clickText("Nueva Visita")
+        type(R.id.textInputEditTextVisitName, "Pedro Canul")
+        pickToday()
+        view<View>(R.id.btnGenerarVisitaPeatonal).performClick()
+        clickText("ACEPTAR", dialogWith("Visitante: Pedro Canul"))
+        waitUntil("home") { destination() == R.id.nav_homeFragment }
+        drawer(R.id.nav_visits_2_Fragment)
+        clickText("ACCESO PEATONAL")
+        clickRow(R.id.rvMisVisitas, "Visitante: Pedro Canul")
+        dialogWith("Pedro Canul")
+        controller.recreate()
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)
+        dialogWith("Pedro Canul")
     }
 }

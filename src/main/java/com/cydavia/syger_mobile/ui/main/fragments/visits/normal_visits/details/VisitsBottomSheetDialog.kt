@@ -17,6 +17,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.os.bundleOf
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.RequestManager
@@ -45,9 +46,17 @@ Esta clase es un 'BottomSheetDialog' usado para mostrar los detalles de una visi
 en la Vista Principal de Mis Visitas
  */
 @AndroidEntryPoint(BaseBottomSheetDialog::class)
-class VisitsBottomSheetDialog(private val idVisit: String) :
+class VisitsBottomSheetDialog() :
     Hilt_VisitsBottomSheetDialog()
 {
+    // The id is kept in the arguments, so the dialog that the system makes again after a rotation
+    // shows the same visit.
+    constructor(idVisit: String) : this() {
+        arguments = bundleOf("idVisit" to idVisit)
+    }
+
+    private val idVisit: String get() = requireArguments().getString("idVisit")!!
+
     @Inject
     lateinit var requestManager: RequestManager
 

@@ -19,6 +19,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.RequestManager
 import com.bumptech.glide.request.target.CustomTarget
@@ -38,9 +39,14 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 @AndroidEntryPoint(BasePedestrianVisitsDetailedDialog::class)
-class PedestrianVisitsDetailedDialog (
-    private val idVisit: String
-) : Hilt_PedestrianVisitsDetailedDialog() {
+class PedestrianVisitsDetailedDialog() : Hilt_PedestrianVisitsDetailedDialog() {
+    // The id is kept in the arguments, so the dialog that the system makes again after a rotation
+    // shows the same visit.
+    constructor(idVisit: String) : this() {
+        arguments = bundleOf("idVisit" to idVisit)
+    }
+
+    private val idVisit: String get() = requireArguments().getString("idVisit")!!
     private var _binding: BottomSheetLayoutPedestrianVisitDetailedBinding? = null
     /**
      * binding is valid only between onCreateView and onDestroyView, and throws outside that
