@@ -282,6 +282,7 @@ inline fun <reified T : Fragment> T.shareQR(
     // Runs last, so the caller can override any field set above.
     init()
   }
+  startActivity(Intent.createChooser(intent, "Compartir por:"))
 }
 
 inline fun <reified T : Fragment> T.shareQRLink(
@@ -298,9 +299,12 @@ inline fun <reified T : Fragment> T.shareQRLink(
       type = "message/rfc822"
       putExtra(Intent.EXTRA_TEXT, "Código Acceso Residencial.")
       putExtra(Intent.EXTRA_SUBJECT, "Visita generada SYGER de acceso residencial")
-      // Unlike shareQR, no image stream is attached here; init runs last and may add one.
+      putExtra(Intent.EXTRA_STREAM, imageUri)
+      flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
+      // Runs last, so the caller can override any field set above.
       init()
     }
+    startActivity(Intent.createChooser(intent, "Compartir por:"))
   } catch (e: PackageManager.NameNotFoundException){
     Toast.makeText(context, "WhatsApp not Installed", Toast.LENGTH_SHORT).show()
   }
