@@ -223,6 +223,7 @@ class NewPedestrianVisitFragment : Hilt_NewPedestrianVisitFragment() {
                 },
                 visitTypeCode = when (args.visitType) {
                     VisitType.PEDESTRIAN -> "visitaPeatonal"
+                    VisitType.FOOD_DELIVERY -> "visitaServicio"
                     else -> {
                         showErrorDialog("Error creando visita.\n\nTipo de visita inválido")
                         return
