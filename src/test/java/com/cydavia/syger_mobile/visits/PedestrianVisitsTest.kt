@@ -13,21 +13,11 @@ class PedestrianVisitsTest : VisitsTest() {
 
     @Test
     fun pedestrianVisitIsListedShownAndDeleted() {
-        openVisits(item = "ACCESO PEATONAL")
-        clickText("Nueva Visita")
-        type(R.id.textInputEditTextVisitName, "Pedro Canul")
-        pickToday()
-        view<View>(R.id.btnGenerarVisitaPeatonal).performClick()
-        val qr = dialogWith("Visitante: Pedro Canul")
+        makeVisit("Pedro Canul")
         val visit = server.state().visits.last()
         assertEquals(1, visit.peaton)
-        clickText("ACEPTAR", qr)
-        waitUntil("home") { destination() == R.id.nav_homeFragment }
 
-        drawer(R.id.nav_visits_2_Fragment)
-        clickText("ACCESO PEATONAL")
-        clickRow(R.id.rvMisVisitas, "Visitante: Pedro Canul")
-        val sheet = dialogWith("Pedro Canul")
+        val sheet = openSheet("Pedro Canul")
         sheet.findViewById<View>(R.id.btnDeleteVisit).performClick()
         dialogWith("Visita eliminada satisfactoriamente")
         pressPositive()
@@ -37,19 +27,29 @@ class PedestrianVisitsTest : VisitsTest() {
 
     @Test
     fun pedestrianSheetShownAgainAfterRotation() {
-        openVisits(item = "ACCESO PEATONAL")
-        clickText("Nueva Visita")
-        type(R.id.textInputEditTextVisitName, "Pedro Canul")
-        pickToday()
-        view<View>(R.id.btnGenerarVisitaPeatonal).performClick()
-        clickText("ACEPTAR", dialogWith("Visitante: Pedro Canul"))
-        waitUntil("home") { destination() == R.id.nav_homeFragment }
-        drawer(R.id.nav_visits_2_Fragment)
-        clickText("ACCESO PEATONAL")
-        clickRow(R.id.rvMisVisitas, "Visitante: Pedro Canul")
-        dialogWith("Pedro Canul")
+        makeVisit("Pedro Canul")
+        openSheet("Pedro Canul")
         controller.recreate()
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)
         dialogWith("Pedro Canul")
+    }
+
+    /** Makes a pedestrian visit for [name] from the list's form and accepts its QR; ends on the home screen. */
+    private fun makeVisit(name: String) {
+        openVisits(item = "ACCESO PEATONAL")
+        clickText("Nueva Visita")
+        type(R.id.textInputEditTextVisitName, name)
+        pickToday()
+        view<View>(R.id.btnGenerarVisitaPeatonal).performClick()
+        clickText("ACEPTAR", dialogWith("Visitante: $name"))
+        waitUntil("home") { destination() == R.id.nav_homeFragment }
+    }
+
+    /** Opens the details sheet of the visit for [name] from the pedestrian list. */
+    private fun openSheet(name: String): View {
+        drawer(R.id.nav_visits_2_Fragment)
+        clickText("ACCESO PEATONAL")
+        clickRow(R.id.rvMisVisitas, "Visitante: $name")
+        return dialogWith(name)
     }
 }
