@@ -65,6 +65,8 @@ class AnnouncementsTest : MessagesAreaTest() {
     fun leavingThePdfBeforeItsDownloadFailsIsNoCrash() {
         openAnnouncement("Mantenimiento de la alberca")
         server.state().files().remove("/gr/avisos/aviso_1.pdf")
+        // The server answers nothing while the test holds its state, so the download is still running when the
+        // user goes back.
         synchronized(server.state()) {
             click(R.id.btnAnnouncmentDetailsFile)
             waitUntil("PDF viewer") { destination() == R.id.PDFViewer }
